@@ -40,10 +40,10 @@ public class Conexion_2 {
     }
 
 
-    private static final String Usuar = "root";// Usuario de acceso a la base de  datos
+    private static final String Usuar = System.getProperty("db.user", "root");// Usuario de acceso a la base de  datos
 
-    private static final String Pass = "CHANGE_ME"; // contrasena de la base de datos
-    private static final String Direc = "jdbc:mysql://192.168.0.75:3306/DLSIAI";// direccion de la base de datos
+    private static final String Pass = System.getProperty("db.password", "CHANGE_ME"); // contrasena de la base de datos
+    private static final String Direc = System.getProperty("db.url", "jdbc:mysql://192.168.0.75:3306/DLSIAI");// direccion de la base de datos
 
     /**
      * One connection slot for the whole program; each Conectar call replaces it, so the previous

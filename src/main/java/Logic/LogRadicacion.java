@@ -1022,7 +1022,7 @@ public class LogRadicacion extends Conexion_2{
                     String Ubic=Dat.getString("Ubicacion");
                     String Est=Dat.getString("EstadoAvaluo");
                     CargaRadicados.add (new LogRadicacion (CodRad,0,0,0,0,"","","","","",FecSol,"","",FecRad,"","","",Radicado,Asign,TipProEnt,
-                    TipAval,Ubic,Est,"","","","","","","","",Dat.getString("Detalle")));
+                    TipAval,Ubic,Est,"","","","","","","","","",Dat.getString("Detalle")));
                 }
             }
         }catch(SQLException err){

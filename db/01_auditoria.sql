@@ -1,0 +1,10 @@
+-- SP_Auditoria: the one row of Auditoria that every procedure writes for a row it inserts or changes.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE SP_Auditoria(IN tabla VARCHAR(100), IN campo VARCHAR(100), IN llave INT,
+  IN obser VARCHAR(255), IN valNew TEXT, IN valOld TEXT, IN codEmp VARCHAR(20))
+BEGIN
+  INSERT INTO Auditoria(Tabla_Auditoria, Campo_Auditoria, Llave_Auditoria, Observacion_Auditoria,
+    Valor_New_Auditoria, Valor_Old_Auditoria, FK_Cod_Empleados, Fecha_Auditoria)
+  VALUES (tabla, campo, llave, obser, valNew, valOld, NULLIF(NULLIF(NULLIF(codEmp, ''), 'null'), '0'), NOW());
+END //
+DELIMITER ;

@@ -1,0 +1,114 @@
+package Logic;
+
+import Conexion.Conexion_2;
+import java.sql.ResultSet;
+import java.util.List;
+import org.junit.Test;
+import static org.junit.Assert.*;
+
+public class LogUbicacionTest {
+
+    static final String SUF = "" + System.nanoTime();
+    LogUbicacion ubi = new LogUbicacion();
+
+    static LogUbicacion deptoPorNombre(String nombre) {
+        for (LogUbicacion d : new LogUbicacion().ConsulDepto())
+            if (nombre.equals(d.getNomDep())) return d;
+        return null;
+    }
+
+    static LogUbicacion ciudadPorNombre(String nombre) {
+        for (LogUbicacion c : new LogUbicacion().ConsulCiudad())
+            if (nombre.equals(c.getNomCiu())) return c;
+        return null;
+    }
+
+    /** Registers a department and a city in it through LogUbicacion; returns the city. */
+    static LogUbicacion nuevaCiudad(String depto, String ciudad) {
+        LogUbicacion u = new LogUbicacion();
+        u.setNomDep(depto);
+        u.InserDepto(1);
+        u.setIdDep(deptoPorNombre(depto).getIdDep());
+        u.setNomCiu(ciudad);
+        u.InserCiudad(1);
+        return ciudadPorNombre(ciudad);
+    }
+
+    @Test
+    public void departamentos() throws Exception {
+        ubi.setNomDep("Depto " + SUF);
+        ubi.InserDepto(1);
+        LogUbicacion d = deptoPorNombre("Depto " + SUF);
+        assertNotNull(d);
+        ubi.setIdDep(d.getIdDep());
+        ubi.setNomDep("Depto nuevo " + SUF);
+        ubi.ActualizaDepto(1);
+        ResultSet rs = ubi.ConsulNombreDepto(d.getIdDep());
+        assertTrue(rs.next());
+        assertEquals("Depto nuevo " + SUF, rs.getString("Nombre_Departamento"));
+        boolean listado = false;
+        for (Object o : ubi.getDepartamento())
+            listado |= ((LogUbicacion) o).getIdDep() == d.getIdDep() && ("Depto nuevo " + SUF).equals(((LogUbicacion) o).getNomDep());
+        assertTrue(listado);
+    }
+
+    @Test
+    public void ciudades() throws Exception {
+        LogUbicacion c = nuevaCiudad("Antioquia " + SUF, "Medellin " + SUF);
+        assertEquals("Antioquia " + SUF, c.getNomDep());
+        int depto = Integer.parseInt(c.getFkCodDepto());
+        List<?> deDepto = ubi.getCiudad(depto);
+        assertEquals(1, deDepto.size());
+        assertEquals(c.getIdCiu(), ((LogUbicacion) deDepto.get(0)).getIdCiu());
+
+        ubi.setIdCiu(c.getIdCiu());
+        ubi.setNomCiu("Envigado " + SUF);
+        ubi.setFkCodDepto(c.getFkCodDepto());
+        ubi.ActualizaCiudad(1);
+        ResultSet rs = ubi.ConsultCiudad();
+        assertTrue(rs.next());
+        assertEquals("Envigado " + SUF, rs.getString("Nombre_Ciudad"));
+        assertEquals("Antioquia " + SUF, rs.getString("Nombre_Departamento"));
+        rs = ubi.ConsulNombreCiudad(c.getIdCiu());
+        assertTrue(rs.next());
+        assertEquals(depto, rs.getInt("FK_Cod_Departamento"));
+        assertEquals("Antioquia " + SUF + " Envigado " + SUF, ubi.ConsultCampoEspecific(c.getIdCiu()));
+    }
+
+    @Test
+    public void actualizarCiudadSinDepartamentoLoConserva() throws Exception {
+        LogUbicacion c = nuevaCiudad("Caldas " + SUF, "Manizales " + SUF);
+        LogUbicacion u = new LogUbicacion();
+        u.setIdCiu(c.getIdCiu());
+        u.setNomCiu("Villamaria " + SUF);
+        u.ActualizaCiudad(1);
+        LogUbicacion despues = ciudadPorNombre("Villamaria " + SUF);
+        assertEquals(c.getFkCodDepto(), despues.getFkCodDepto());
+    }
+
+    @Test
+    public void centrosPoblados() {
+        LogUbicacion c = nuevaCiudad("Boyaca " + SUF, "Tunja " + SUF);
+        Conexion_2.EjecSQL("insert into Poblado(Nombre_Poblado, FK_Cod_Ciudad) values ('Vereda " + SUF + "', " + c.getIdCiu() + ")");
+        List<?> poblados = ubi.getCentrosPoblados(c.getIdCiu());
+        assertEquals(1, poblados.size());
+        assertEquals("Vereda " + SUF, ((LogUbicacion) poblados.get(0)).getNomCentroPobl());
+    }
+
+    @Test
+    public void pisos() {
+        ubi.setNomPiso("Piso " + SUF);
+        ubi.InsertarPiso(1);
+        LogUbicacion piso = null;
+        for (LogUbicacion p : ubi.ConsulPisos())
+            if (("Piso " + SUF).equals(p.getNomPiso())) piso = p;
+        assertNotNull(piso);
+        ubi.setIdPiso(piso.getIdPiso());
+        ubi.setNomPiso("Sotano " + SUF);
+        ubi.ActualizaPiso(1);
+        boolean cambiado = false;
+        for (LogUbicacion p : ubi.ConsulPisos())
+            cambiado |= p.getIdPiso() == piso.getIdPiso() && ("Sotano " + SUF).equals(p.getNomPiso());
+        assertTrue(cambiado);
+    }
+}
