@@ -14,7 +14,7 @@ if ! mariadb-admin --socket="$sock" -uroot ping >/dev/null 2>&1; then
   [ -d "$data/mysql" ] || mariadb-install-db --no-defaults --user=root --datadir="$data" --auth-root-authentication-method=socket >/dev/null
   mariadbd --no-defaults --user=root --datadir="$data" --socket="$sock" --pid-file="$data/mysqld.pid" \
     --log-error="$data/error.log" --port=3307 --bind-address=127.0.0.1 --skip-name-resolve \
-    --lower-case-table-names=1 --max-connections=5000 \
+    --lower-case-table-names=1 --max-connections=10000 --wait-timeout=300 \
     --character-set-server=utf8mb4 --collation-server=utf8mb4_general_ci >"$data/mariadbd.out" 2>&1 &
   for _ in $(seq 60); do mariadb-admin --socket="$sock" -uroot ping >/dev/null 2>&1 && break; sleep 1; done
 fi
