@@ -5,7 +5,9 @@ import Conexion.Conexion_2;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LogAdministracion {
 
@@ -1672,7 +1674,7 @@ public class LogAdministracion {
      public ArrayList getTabla() {
         ArrayList<LogAdministracion> CargaTabla = new ArrayList();
         try {
-            Sente = "select TABLE_NAME from information_schema.tables where TABLE_SCHEMA='NEWSIAI'";
+            Sente = "select TABLE_NAME from information_schema.tables where TABLE_SCHEMA=DATABASE()";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
                 LogAdministracion Adm1 = new LogAdministracion();               
@@ -1688,7 +1690,7 @@ public class LogAdministracion {
       public ArrayList getColumna(String Table) {
         ArrayList<LogAdministracion> CargaColumn = new ArrayList();
         try {
-            Sente = "Select COLUMN_NAME from information_schema.columns where table_name='"+Table+"' and TABLE_SCHEMA='NEWSIAI' group by COLUMN_NAME";
+            Sente = "Select COLUMN_NAME from information_schema.columns where table_name='"+Table+"' and TABLE_SCHEMA=DATABASE() group by COLUMN_NAME";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
                 LogAdministracion Adm1 = new LogAdministracion();                
@@ -1810,7 +1812,7 @@ public class LogAdministracion {
     }
 
     public void ActualizaRegimen(int CodEmp) {
-        Sente = "call SP_Regimen (1,2,"+ this.CodTipoRegimen +",'"+ this.NombreRegimen +"','"+ this.DescripcionRegimen +"','',0,"+ CodEmp + ");";
+        Sente = "call SP_Regimen (1,2,"+ this.CodRegimen +",'"+ this.NombreRegimen +"','"+ this.DescripcionRegimen +"','',0,"+ CodEmp + ");";
         Cn.EjecSQL(Sente);
     }
 
@@ -2000,10 +2002,16 @@ public class LogAdministracion {
                             + "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\n"
                             + "left join Avaluo_Archivo AR on AR.FK_Cod_Seguimiento=S.Cod_Seguimiento\n"
                             + "where A.Cod_Avaluo="+NAva+" and S.Numero_Bien_Seguimiento="+NBien+" group by AR.Tipo_Archivo ");
+                     Set<Integer> Subidos = new HashSet<>();
+                     int CodSeg = 0;
                      while(Dat.next()){
+                         Subidos.add(Dat.getInt("Arch"));
+                         CodSeg = Dat.getInt("Cod_Seguimiento");
+                     }
+                     if(CodSeg != 0){
                          Tab = Cn.ConsulSQL("Select Tipo_Archivo, (Select Resultado_Parametro from Parametro where Cod_Parametro=Tipo_Archivo )as Nombre \n"
                                  + "from Regla_ArcAvaluo where Estado_RegArcAva=1\n"
-                                 + "and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_Cod_ProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TProEnt+")\n"
+                                 + "and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TProEnt+")\n"
                                  + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') group by Tipo_Archivo\n"
                                  + "union \n"
                                  + "Select Tipo_Archivo ,(Select Resultado_Parametro from Parametro where Cod_Parametro=Tipo_Archivo)as Nombre \n" 
@@ -2011,16 +2019,16 @@ public class LogAdministracion {
                                  + "and FK_Cod_TipProEnt ="+TProEnt+"\n"
                                  + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') group by Tipo_Archivo");
                          while(Tab.next()){
-                             if("Anticipo".equals(Dat.getString("Nombre"))){
-                                 Dat1 = Cn.ConsultSQL("Select count(*) from Seguimiento_Anticipo where FK_Cod_Seguimiento="+Dat.getInt("Cod_Seguimiento")+"");
-                                  if(Dat1.next()){
+                             if("Anticipo".equals(Tab.getString("Nombre"))){
+                                 Dat1 = Cn.ConsultSQL("Select count(*) from Seguimiento_Anticipo where FK_Cod_Seguimiento="+CodSeg+"");
+                                  if(Dat1.next() && Dat1.getInt(1) == 0){
                                       if("".equals(Resultado)){
                                          Resultado="Hay Archivo(s) obligatorio(s) por subir que son: \n "+Tab.getString("Nombre")+"; \n ";                            
                                       }else{
                                           Resultado=Resultado+" "+ Tab.getString("Nombre")+"; \n";
                                       }                                    
                                   }
-                             }else if(Dat.getInt("Arch")!=Tab.getInt("Tipo_Archivo")){
+                             }else if(!Subidos.contains(Tab.getInt("Tipo_Archivo"))){
                                   if("".equals(Resultado)){
                                         Resultado="Hay Archivo(s) obligatorio(s) por subir que son: \n "+Tab.getString("Nombre")+"; \n ";                            
                                     }else{
@@ -2045,7 +2053,7 @@ public class LogAdministracion {
             switch(Tipo){
                 case 1:
                     Sente = "Select  R.Tipo_Archivo,(Select P.Resultado_Parametro from Parametro P where P.Cod_Parametro=R.Tipo_Archivo ) as Nombre FROM Regla_ArcAvaluo R\n" +
-                            "where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_Cod_ProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TipProEnt+")\n"
+                            "where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TipProEnt+")\n"
                             + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') and FK_Cod_TipAvaluo="+TipoAva+" group by R.Tipo_Archivo\n" 
                             + "union\n"
                             + "Select  R.Tipo_Archivo,(Select P.Resultado_Parametro from Parametro P where P.Cod_Parametro=R.Tipo_Archivo ) as Nombre \n"

@@ -2,6 +2,7 @@ package Logic;
 
 import Conexion.Conexion_2;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -800,8 +801,10 @@ public class LogAvaluo {
     public ArrayList getConsultarAvaluo(int CodAva) {
         ArrayList<LogAvaluo> CargaAvaluo = new ArrayList<>();
         try {
-            Sente = "";
-            Dat = Cn.ConsulSQL(Sente);
+            Sente = "Select A.Cod_Avaluo,A.Fecha_Solicitud,C.Nombre_Ciudad from Avaluo A left join Ciudad C on C.Cod_Ciudad=A.FK_Cod_Ciudad where A.Cod_Avaluo=?";
+            PreparedStatement Ps = Conexion_2.ConectarArchivos().prepareStatement(Sente);
+            Ps.setInt(1, CodAva);
+            Dat = Ps.executeQuery();
             while (Dat.next()) {
                 this.setCodAvaluo(Dat.getInt("Cod_Avaluo"));
                 this.setFechaSolicitud(Dat.getString("Fecha_Solicitud"));
@@ -1097,7 +1100,7 @@ public class LogAvaluo {
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
                 LogAvaluo Ava = new LogAvaluo();
-                Ava.setCodTipAvaluo(Integer.parseInt(Dat.getString("CodAvaluo")));
+                Ava.setCodAvaluo(Dat.getInt("Cod_Avaluo"));
                 Ava.setFechaRadicacion(Dat.getString("Fecha_Solicitud"));
                 Ava.setCiudad(Dat.getString("Nombre_Ciudad"));
                 CargaAvaluo.add(Ava);
@@ -1355,7 +1358,7 @@ public class LogAvaluo {
     
     public void ActualizarInfoBien(int tipo, int cod_empleado) {
         Sente = String.format("call SP_Bien (%d,%d,%s,%s,'%s','%s',%s,'%s','%s','%s','%s','%s','%s','%s',%d)",
-                tipo, CodTipBien, CodAvaluo, NumeroBienSeguimiento, TipoDireccion, Direccion, Ciudad, Barrio,
+                tipo, CodTipBien, CodAvaluo, NumeroBienSeguimiento, TipoDireccion, Direccion, fk_codCiudad, Barrio,
                 Matricula, MarcaMaquinaria, ModeloMaquinaria, SerieMaquinaria, ObservacionMaquinaria, ObservacionMueble, cod_empleado);
         Cn.EjecSQL(Sente);
     }

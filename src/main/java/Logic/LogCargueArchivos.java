@@ -3,6 +3,7 @@ package Logic;
 import Conexion.Conexion_2;
 
 import java.io.File;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -418,7 +419,7 @@ public class LogCargueArchivos extends  Conexion_2 {
     public ResultSet ConsultAvaAnterior(int CodAva,int CodBien){
         Sente="Select PA.FK_Cod_Avaluo CodAvaluo,\n"
                 + "(Select S1.Numero_Bien_Seguimiento from Seguimiento S1 inner join Avaluo A1 on S1.FK_Cod_Avaluo=A1.Cod_Avaluo\n"
-                + "where S1.FK_Cod_Avaluo=PA.FK_Cod_Avaluo) NBien \n"
+                + "where S1.FK_Cod_Avaluo=PA.FK_Cod_Avaluo and S1.Numero_Bien_Seguimiento=S.Numero_Bien_Seguimiento) NBien \n"
                 + "from Preradica_Avaluo PA \n"
                 + "left join Pre_Radicacion PR on PR.Cod_PreRadica=PA.FK_CodPreRadica\n"
                 + "left join Preradica_Radicacion PRR on PRR.FK_CodPreRadica=PR.Cod_PreRadica\n"
@@ -477,10 +478,19 @@ public class LogCargueArchivos extends  Conexion_2 {
     public String consultPathArchivo(int Op,int CodAva){
         String Path1="";
         if (Op==1) {
-            Sente="";   
+            Sente="Select AA.Path_Ava from Avaluo_Archivo AA inner join Seguimiento S on S.Cod_Seguimiento=AA.FK_Cod_Seguimiento\n"
+                    + "inner join Parametro P on P.Cod_Parametro=AA.Tipo_Archivo where S.FK_Cod_Avaluo=? and P.Resultado_Parametro='Carta Perito' and AA.Existe_Ava=1 limit 1";   
         } 
-        
-        
+        try {
+            PreparedStatement Pre=ConectarArchivos().prepareStatement(Sente);
+            Pre.setInt(1, CodAva);
+            Dat=Pre.executeQuery();
+            if(Dat.next()){
+                Path1=Dat.getString("Path_Ava");
+            }
+        } catch (SQLException e) {
+            System.err.println("Error: " + e.getMessage());
+        }
         return Path1;
     }
     
@@ -577,9 +587,9 @@ public class LogCargueArchivos extends  Conexion_2 {
         
     
     public void AlterTable(int CodAnt){
-        Sente="Alter Table  Seguimiento_Anticipo auto_increment="+CodAnt+"; \n "
-                + "Alter Table  Anticipo auto_increment="+CodAnt+"; \n"
-                + "Alter Table  Anticipo_Archivo auto_increment="+CodAnt+" \n ";
+        EjecSQL("Alter Table  Seguimiento_Anticipo auto_increment="+CodAnt);
+        EjecSQL("Alter Table  Anticipo auto_increment="+CodAnt);
+        Sente="Alter Table  Anticipo_Archivo auto_increment="+CodAnt+" \n ";
         EjecSQL(Sente);
     }
 

@@ -318,8 +318,8 @@ public class LogCartera {
                 "             when DATEDIFF(date_format(now(),'%Y-%m-%d'),date_format(F.Fecha_Factura,'%Y-%m-%d'))>90 then '91+'\n" +
                 "             else ''\n" +
                 "             end) as Dias\n" +
-                ",DATEDIFF(date_format(F.Fecha_Factura,'%Y-%m-%d'),date_format(now(),'%Y-%m-%d')) as Dias, F.Fecha_Factura ,F.Estado_Factura, sum(nota_credito.Valor) as ValorNotaCred,\n" +
-                "sum(detalle_factura_pago.Valor_Factura_Pago) as AbonosFact,SUM(PF.Valor_Factura) valorFactu,\n" +
+                ",DATEDIFF(date_format(F.Fecha_Factura,'%Y-%m-%d'),date_format(now(),'%Y-%m-%d')) as Dias, F.Fecha_Factura ,F.Estado_Factura, (select sum(NC.Valor) from nota_credito NC where NC.FK_Cod_Factura = F.Cod_Factura) as ValorNotaCred,\n" +
+                "(select sum(DFP.Valor_Factura_Pago) from detalle_factura_pago DFP where DFP.FK_Cod_Factura = F.Cod_Factura) as AbonosFact,(select SUM(PF1.Valor_Factura) from persona_factura PF1 where PF1.FK_Cod_Factura = F.Cod_Factura) valorFactu,\n" +
                 " ifnull(E.Nombre_Entidad, '')Nombre_Entidad, Su.Telefono_Oficina,\n" +
                 " ifnull(C.Nombre_Cliente, '')Nombre_Cliente, C.Telefono_Cliente \n" +
                 " from factura F \n" +
@@ -328,8 +328,7 @@ public class LogCartera {
                 "left join cliente C on C.Cod_Cliente = PF.FK_Cod_Cliente\n" +
                 "left join sucursal Su on E.cod_Entidad= Su.FK_Cod_Entidad\n" +
                 "left join nota_credito on nota_credito.FK_Cod_Factura = F.Cod_Factura\n" +
-                "left join pago on F.Cod_Factura = pago.Id_Pago\n" +
-                "left join detalle_factura_pago on detalle_factura_pago.FK_Cod_Factura = F.Cod_Factura and detalle_factura_pago.FK_Id_Pago = pago.Id_Pago\n" +
+                "left join detalle_factura_pago on detalle_factura_pago.FK_Cod_Factura = F.Cod_Factura\n" +
                 "where F.Estado_Factura='PP' group by F.Cod_Factura;";
         try {
             Tab = Cn.ConsulSQL(Sente);
@@ -682,8 +681,8 @@ public class LogCartera {
                 + "when 'C' then 'Cartera Castigada'\n"
                 + "when 'CJ' then 'Cobro Juridico'\n"
                 + "end EstadoCartera,\n"
-                + "F.Estado_Factura, sum(nota_credito.Valor) as ValorNotaCred,\n"
-                + "sum(detalle_factura_pago.Valor_Factura_Pago) as AbonosFact,SUM(PF.Valor_Factura) valorFactu,\n"
+                + "F.Estado_Factura, (select sum(NC.Valor) from nota_credito NC where NC.FK_Cod_Factura = F.Cod_Factura) as ValorNotaCred,\n"
+                + "(select sum(DFP.Valor_Factura_Pago) from detalle_factura_pago DFP where DFP.FK_Cod_Factura = F.Cod_Factura) as AbonosFact,(select SUM(PF1.Valor_Factura) from persona_factura PF1 where PF1.FK_Cod_Factura = F.Cod_Factura) valorFactu,\n"
                 + " ifnull(E.Nombre_Entidad, '')Nombre_Entidad, Su.Telefono_Oficina,\n"
                 + " ifnull(C.Nombre_Cliente, '')Nombre_Cliente, C.Telefono_Cliente \n"
                 + " from factura F \n"
@@ -692,8 +691,7 @@ public class LogCartera {
                 + "left join cliente C on C.Cod_Cliente = PF.FK_Cod_Cliente\n"
                 + "left join sucursal Su on E.cod_Entidad= Su.FK_Cod_Entidad\n"
                 + "left join nota_credito on nota_credito.FK_Cod_Factura = F.Cod_Factura\n"
-                + "left join pago on F.Cod_Factura = pago.Id_Pago\n"
-                + "left join detalle_factura_pago on detalle_factura_pago.FK_Cod_Factura = F.Cod_Factura and detalle_factura_pago.FK_Id_Pago = pago.Id_Pago\n"
+                + "left join detalle_factura_pago on detalle_factura_pago.FK_Cod_Factura = F.Cod_Factura\n"
                 + "WHERE F.Estado_Factura = '" + textoSQL(Estado) + "' group by F.Cod_Factura;";
         try {
             Tab = Cn.ConsulSQL(Sente);

@@ -1057,7 +1057,7 @@ public class LogCliente {
                             "                        where VC.Tipo_Cliente='T' and A.Cod_Avaluo="+ CodAva+" group by C.Cod_Cliente";
                          break;
             case 2 : Sente="Select C.Cod_Cliente,C.Numero_DocCliente,C.Nombre_Cliente,C.Mail_Cliente,C.Direccion_Cliente,C.Telefono_Cliente,\n" +
-                            "concat(D.Nombre_Departamento, ' - ' ,CI.Nombre_Ciudad) as Ubic,concat(R.Nombre_Regimen,' - ',CR.Nombre_Calificacion) Reg from Cliente C \n" +
+                            "concat(D.Nombre_Departamento, ' - ' ,CI.Nombre_Ciudad) as Ubic,concat(R.Nombre_Regimen,' - ',CR.Nombre_Calificacion) Reg, -1 ValorPactado from Cliente C \n" +
                             "left join Ciudad CI on CI.Cod_Ciudad=C.FK_Cod_Ciudad\n" +
                             "left join Departamento D on D.Cod_Departamento=CI.FK_Cod_Departamento \n" +
                             "left join ValpacCliente VC on VC.FK_Cod_Cliente=C.Cod_Cliente\n" +

@@ -169,6 +169,7 @@ public class LogConsulta extends Conexion_2 {
 
     // tipo 1: consulta sin filtro; tipo 2: Query se agrega como condición del WHERE
     public List<LogConsulta> ConsultaPreRad(int tipo, String Query) {
+        Lista.clear();
         if (tipo == 1) {
             Sente = "Select PR.Cod_PreRadica,PR.Fecha_Registro,ifnull(PR.Fecha_PreRadica,'Sin PreRadicar') as FechaPreRadica,concat(PR.Fecha_Solicitud_PreRadica, ' ',PR.Hora_PreRadica) FechaSolicitud,\n"
                     + "PR.Solicitante_PreRadica,ifnull(PR.NumHojas_PreRadica,0) as NumHojas,\n"
@@ -250,7 +251,7 @@ public class LogConsulta extends Conexion_2 {
                     + " left join Preradica_Avaluo PRA on PRA.FK_CodPreRadica=PR.Cod_PreRadica\n"
                     + " left join Avaluo A on A.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo\n"
                     + " left join Cliente_Preradica CP on CP.FK_Cod_PreRadica=PR.Cod_PreRadica\n"
-                    + " left join Cliente C on C.Cod_Cliente=CP.FK_Cod_Cliente  where  " + Query + "GROUP BY PR.Cod_PreRadica order by PR.Fecha_Registro desc";
+                    + " left join Cliente C on C.Cod_Cliente=CP.FK_Cod_Cliente  where  " + Query + " GROUP BY PR.Cod_PreRadica order by PR.Fecha_Registro desc";
         }
         Dat = Conexion_2.ConsulSQL(Sente);
         try {
@@ -729,7 +730,7 @@ public class LogConsulta extends Conexion_2 {
                     + " left join Preradica_Avaluo PRA on PRA.FK_CodPreRadica=PR.Cod_PreRadica\n"
                     + " left join Avaluo A on A.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo\n"
                     + " left join Cliente_Preradica CP on CP.FK_Cod_PreRadica=PR.Cod_PreRadica\n"
-                    + " left join Cliente C on C.Cod_Cliente=CP.FK_Cod_Cliente  where  " + Query + "GROUP BY PR.Cod_PreRadica order by PR.Fecha_Registro desc";
+                    + " left join Cliente C on C.Cod_Cliente=CP.FK_Cod_Cliente  where  " + Query + " GROUP BY PR.Cod_PreRadica order by PR.Fecha_Registro desc";
         }
         Dat = Conexion_2.ConsulSQL(Sente);
         return Dat;
@@ -846,7 +847,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -870,7 +871,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -980,7 +981,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1004,7 +1005,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -1154,7 +1155,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1178,7 +1179,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -1287,7 +1288,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1311,7 +1312,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -1689,7 +1690,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1713,7 +1714,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -1822,7 +1823,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1846,7 +1847,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -1962,7 +1963,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -1986,7 +1987,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"
@@ -2095,7 +2096,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Tipo_ProducEntid TPE\n"
                     + "          ON TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt\n"
                     + "       LEFT JOIN Producto_Entidad PE\n"
-                    + "          ON PE.Cod_ProEnt = TPE.Cod_TipProEnt\n"
+                    + "          ON PE.Cod_ProEnt = TPE.FK_CodProEnt\n"
                     + "       LEFT JOIN Preradica_Radicacion PRR\n"
                     + "          ON PRR.FK_Cod_Avaluo = A.Cod_Avaluo\n"
                     + "       LEFT JOIN Pre_Radicacion PR\n"
@@ -2119,7 +2120,7 @@ public class LogConsulta extends Conexion_2 {
                     + "       LEFT JOIN Entidad E\n"
                     + "          ON E.Cod_Entidad = Sl.FK_Cod_Entidad\n"
                     + "       LEFT JOIN Seguimiento_Perito SP\n"
-                    + "          ON SP.Cod_SeguiPerito = S.Cod_Seguimiento\n"
+                    + "          ON SP.FK_Cod_Seguimiento = S.Cod_Seguimiento\n"
                     + "       LEFT JOIN Perito P\n"
                     + "          ON P.Cod_Perito = SP.FK_Cod_Perito\n"
                     + "       LEFT JOIN Parametro PMTRO\n"

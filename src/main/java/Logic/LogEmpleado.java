@@ -43,7 +43,7 @@ public class LogEmpleado {
         ApellidoEmp = ApeEmp;
         this.MailPerEmp = MailPerEmp;
         this.TelPerEmp = TelPerEmp;
-        this.CelPerEmp = CelCopEmp;
+        this.CelPerEmp = CelPerEmp;
         NomContacEmp = NomContEmp;
         NumContacEmp = NumContEmp;
         MailEmp = MailCorEmp;
@@ -414,6 +414,8 @@ public class LogEmpleado {
             Tab = Conexion_2.ConsulSQL(Senten);
             while (Tab.next()) {
                 LogEmpleado Emp1 = new LogEmpleado();
+                Emp1.setCodRol(Tab.getInt("Cod_Tip_Usuario"));
+                Emp1.setNombreRol(Tab.getString("Nombre_Rol"));
                 CargaRol.add(Emp1);
             }
         } catch (SQLException err) {
@@ -885,7 +887,7 @@ public class LogEmpleado {
             Sente = "call SP_ModifiEmpleado(" + 2 + ",'" + DocEmp + "','" + NombreEmp
                     + "','" + ApellidoEmp + "','" + MailPerEmp + "','" + TelPerEmp + "','"
                     + CelPerEmp + "','" + NomContacEmp + "','" + NumContacEmp
-                    + "','','','','','" + PassEmp + "'," + TipDoc + "," + CodCiu + ",0,0,0," + CodEmp + "," + cod_empleado + ")";
+                    + "','','','','','" + PassEmp + "'," + CodTipDoc + "," + CodCiu + ",0,0,0," + CodEmp + "," + cod_empleado + ")";
         }    
         Tab = Conexion_2.ConsulSQL(Sente);
         if (Tab.next()) {

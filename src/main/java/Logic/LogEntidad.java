@@ -578,16 +578,16 @@ public class LogEntidad {
     public void InserModifAsesor(int tipo_operacion, int cod_sesion, int cod_asesor) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%b,%s,%d)",
+            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
                     tipo_operacion, 0,
                     sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
-                    sqlTexto(TelefonoAsesor), codEstadoAsesor, sqlNumero(fk_sucursalAsesor),
+                    sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
                     cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%b,%s,%d)",
+            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
                     tipo_operacion, cod_asesor,
                     sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
-                    sqlTexto(TelefonoAsesor), codEstadoAsesor, sqlNumero(fk_sucursalAsesor),
+                    sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
                     cod_sesion);
         }
         Cn.EjecSQL(LogUbicacion.Sente);
@@ -862,7 +862,7 @@ public class LogEntidad {
                 + "left  join Entidad on Sucursal.FK_Cod_Entidad = Entidad.Cod_Entidad\n"
                 + "left join Calificacion_Regimen CR on CR.Cod_Calificacion = Entidad.FK_Cod_Calificacion\n"
                 + "left join Pactado_Asesor on Pactado_Asesor.FK_Cod_ValPacAsesor = VA.Cod_ValPacAsesor\n"
-                + "left join Seguimiento S on S.FK_Cod_Avaluo=A.Cod_Avaluo WHERE  VA.Tipo_Asesor='T' and VA.FK_Cod_Avaluo = " + CodAva + " ";
+                + "WHERE  VA.Tipo_Asesor='T' and VA.FK_Cod_Avaluo = " + CodAva + " ";
 
         Dat = Cn.ConsulSQL(LogUbicacion.Sente);
 

@@ -2,6 +2,7 @@ package Logic;
 
 import Conexion.Conexion_2;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -537,6 +538,7 @@ public class LogPreRadicacion {
         this.ObservacionesRegistro = Observacion;
         this.Cotizacion = Cotiza;
 
+        this.Cod_Cliente = Cod_Cliente;
         this.Documento = Documento;
         this.NombreCli = NombreCli;
         this.TipoCliente = TipoCliente;
@@ -687,7 +689,7 @@ public class LogPreRadicacion {
         List<LogPreRadicacion> CargaMisAsig = new ArrayList<LogPreRadicacion>();
         try {
             Senten = "Select PR.Cod_PreRadica,PR.Fecha_PreRadica,concat(PR.Fecha_Solicitud_PreRadica,'  ',PR.Hora_PreRadica) as FechaSolicitud,\n"
-                    + "PR.Solicitante_PreRadica,PR.Cotizacion_Preradica,PE.*,TC.Numero_DocCliente,TC.Nombre_Cliente,TC.Tipo_Cliente,TC.Funcionario,TC.Estado_TempCli,\n"
+                    + "PR.Solicitante_PreRadica,PR.Cotizacion_Preradica,PE.*,TC.Cod_TempCliPreRad,TC.Numero_DocCliente,TC.Nombre_Cliente,TC.Tipo_Cliente,TC.Funcionario,TC.Estado_TempCli,\n"
                     + "AP.Tipo_Entidad,A.Cod_Asesor,A.Nombre_Asesor,A.Cargo_Asesor,A.Mail_Asesor,A.Telefono_Asesor,A.Asesor_Estado,\n"
                     + "S.Cod_Sucursal,S.Cod_Oficina,S.Nombre_Oficina,S.Telefono_Oficina,S.Direccion_Oficina,\n"
                     + "E.Cod_Entidad,E.Documento_Entidad,E.Nombre_Entidad\n"
@@ -705,7 +707,7 @@ public class LogPreRadicacion {
                 String FecRegis = Tab.getString("Fecha_PreRadica");
                 String FechaSol = Tab.getString("FechaSolicitud");
                 String Remitido = Tab.getString("Solicitante_PreRadica");
-                String Observacion = Tab.getString("");
+                String Observacion = "";
                 String cotizacion = Tab.getString("Cotizacion_PreRadica");
 
                 int Cod_ClienteR = Tab.getInt("Cod_TempCliPreRad");
@@ -850,8 +852,15 @@ public class LogPreRadicacion {
     }
 
     public ResultSet ConsultPeritPreRad() {
-        Senten = "";
-        Dat = Conexion_2.ConsulSQL(Senten);
+        Senten = "Select P.*,concat(P.Nombre_Perito,' ',P.Apellido_Perito) as NomPerito from Pre_Radicacion PR "
+                + "inner join Perito P on P.Cod_Perito=PR.FK_Cod_Perito where PR.Cod_PreRadica=?";
+        try {
+            PreparedStatement Ps = Conexion_2.ConectarArchivos().prepareStatement(Senten);
+            Ps.setInt(1, CodPreRadica);
+            Dat = Ps.executeQuery();
+        } catch (SQLException err) {
+            System.err.println(" ERROR : " + err.getMessage());
+        }
         return Dat;
     }
 
@@ -1001,7 +1010,7 @@ public class LogPreRadicacion {
 "left join Ciudad c on c.Cod_Ciudad = PRE.FK_Cod_Ciudad\n" +
 "left join Departamento d on d.Cod_Departamento = c.FK_Cod_Departamento\n" +
 "left join Parametro P on P.Cod_Parametro = PRE.EnvioInformacion_PreRadica\n" +
-"left join Preradica_Empleado  Pre_emp on PRE.Cod_PreRadica = Pre_emp.FK_Cod_PreRadica\n" +
+"left join Preradica_Empleado  Pre_emp on PRE.Cod_PreRadica = Pre_emp.FK_Cod_PreRadica and Pre_emp.Estado_AsignaPR=1\n" +
 "left join Empleados Em on Em.Cod_Empleados = Pre_emp.FK_Cod_Empleados\n"+
 " where PRE.Cod_PreRadica ="+codPreRadi ;
         Dat = Conexion_2.ConsulSQL(Senten);
@@ -1126,9 +1135,9 @@ public class LogPreRadicacion {
                         + "),'SIN ENTIDAD') as Entidades,if(PR.Estudio_PreRadica=1,'Realizado','No Realizado') EstudioPreRadica, ifnull(\n"
                         + "if((Select count(*) as Result from Temp_TipoBien TB where TB.FK_Cod_PreRadica=PR.Cod_PreRadica limit 1)>0,\n"
                         + "(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Temp_TipoBien TB on TB.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo\n"
-                        + "where  TB.FK_Cod_PreRadica=PR.Cod_PreRadica),(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Avaluo A \n"
+                        + "where  TB.FK_Cod_PreRadica=PR.Cod_PreRadica limit 1),(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Avaluo A \n"
                         + "on A.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo left join Preradica_Avaluo PA on \n"
-                        + "PA.FK_Cod_Avaluo=A.Cod_Avaluo left join Pre_Radicacion PR1 on PR1.Cod_PreRadica=PA.FK_CodPreRadica limit 1)),'Dato no Registrado')\n"
+                        + "PA.FK_Cod_Avaluo=A.Cod_Avaluo left join Pre_Radicacion PR1 on PR1.Cod_PreRadica=PA.FK_CodPreRadica where PA.FK_CodPreRadica=PR.Cod_PreRadica limit 1)),'Dato no Registrado')\n"
                         + "as TipoBien\n"
                         + "from Pre_Radicacion PR left join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt=PR.FK_Cod_TipProEnt\n"
                         + "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\n"
@@ -1209,9 +1218,9 @@ public class LogPreRadicacion {
                         + "),'SIN ENTIDAD') as Entidades,if(PR.Estudio_PreRadica=1,'Realizado','No Realizado') EstudioPreRadica, \n"
                         + "if((Select count(*) as Result from Temp_TipoBien TB where TB.FK_Cod_PreRadica=PR.Cod_PreRadica limit 1)>0,\n"
                         + "(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Temp_TipoBien TB on TB.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo\n"
-                        + "where  TB.FK_Cod_PreRadica=PR.Cod_PreRadica),(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Avaluo A \n"
+                        + "where  TB.FK_Cod_PreRadica=PR.Cod_PreRadica limit 1),(Select Nombre_TipAvaluo from Tipo_Avaluo TA left join Avaluo A \n"
                         + "on A.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo left join Preradica_Avaluo PA on \n"
-                        + "PA.FK_Cod_Avaluo=A.Cod_Avaluo left join Pre_Radicacion PR1 on PR1.Cod_PreRadica=PA.FK_CodPreRadica limit 1))\n"
+                        + "PA.FK_Cod_Avaluo=A.Cod_Avaluo left join Pre_Radicacion PR1 on PR1.Cod_PreRadica=PA.FK_CodPreRadica where PA.FK_CodPreRadica=PR.Cod_PreRadica limit 1))\n"
                         + "as TipoBien\n"
                         + "from Pre_Radicacion PR left join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt=PR.FK_Cod_TipProEnt\n"
                         + "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\n"
@@ -1240,7 +1249,7 @@ public class LogPreRadicacion {
         List<LogPreRadicacion> CargaPenRad = new ArrayList<LogPreRadicacion>();
         try {
             if (proceso == 1) {
-                Senten = "Select PR.Cod_PreRadica,PR.Fecha_PreRadica,PR.Fecha_Solicitud_PreRadica,PR.Solicitante_PreRadica,concat(PE.Nombre_ProEnt,' - ',TPE.Nombre_TipProEnt) as ProducEntid,\n"
+                Senten = "Select PR.Cod_PreRadica,PR.Fecha_PreRadica,PR.Fecha_Solicitud_PreRadica,PR.Fecha_Registro,PR.Solicitante_PreRadica,concat(PE.Nombre_ProEnt,' - ',TPE.Nombre_TipProEnt) as ProducEntid,\n"
                         + "PR.Solicitante_PreRadica,case PR.Estado_PreRadica  when 'A' then 'Asignado' \n"
                         + "when 'I' then 'Impedido' when 'P' then 'Pendiente por Radicar' when 'N' then 'Anulado' when 'C' then 'Radicado' else '--'\n"
                         + "END as EstadoPreRad,E.Cod_Empleados,concat(E.Nombre_Empleados,' ',E.Apellido_Empleados) as NombreEmp,PE.Cod_ProEnt from Pre_Radicacion PR\n"

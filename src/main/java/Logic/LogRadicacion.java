@@ -762,8 +762,14 @@ public class LogRadicacion extends Conexion_2{
                 }
                 
                 else if (proceso==3){
-                    Sente="Select A.Cod_Avaluo,S.Numero_Bien_Seguimiento,S.Cod_Seguimiento,A.Estado_Avaluo,A.Fecha_Radicado,A.Fecha_Solicitud,concat(E.Nombre_Empleados,' ',E.Apellido_Empleados) as RadicadoPor,\n" +
-                    "concat(E1.Nombre_Empleados,' ',E1.Apellido_Empleados) as AsignadoA ,\n" +
+                    Sente="Select A.Cod_Avaluo,S.Numero_Bien_Seguimiento NBien,S.Cod_Seguimiento,case A.Estado_Avaluo when 'R' then 'RADICADO' when 'P' then 'EN PROCESO' when 'N' then 'ANULADO' when 'I' then 'IMPEDIDO' when 'D' then 'DEVUELTO' END Estado_Avaluo,A.Fecha_Radicado,A.Fecha_Solicitud,concat(E.Nombre_Empleados,' ',E.Apellido_Empleados) as RadicadoPor,\n" +
+                    "concat(E1.Nombre_Empleados,' ',E1.Apellido_Empleados) as AsignadoASeg ,PRD.Fecha_Registro,PRD.Fecha_PreRadica,(Select FN_ObservaAvaluo(A.Cod_Avaluo,S.Numero_Bien_Seguimiento)) AS Observacion,\n" +
+                    "(Select FN_IntDiasFecha(PRD.Fecha_Registro,now()) limit 1) Tiempo_TranscurridoRegis,(Select FN_IntDiasFecha(PRD.Fecha_PreRadica,now()) limit 1) Tiempo_TranscurridoPreRadicac,\n" +
+                    "(Select FN_IntDiasFecha(A.Fecha_Radicado,now()) limit 1) Tiempo_TranscurridoRadicac,\n" +
+                    "(Select concat(E2.Nombre_Empleados,' ',E2.Apellido_Empleados) from Empleados E2 left join Seguimiento_Empleados SE1 on SE1.FK_Cod_Empleados=E2.Cod_Empleados\n" +
+                    "where SE1.Estado_AsignaA=1 and SE1.Tipo_Proceso='R' and SE1.FK_Cod_Seguimiento=S.Cod_Seguimiento) as RadicaAsig,\n" +
+                    "if(S.Fecha_Juridica is null,'No realizada',S.Fecha_Juridica) as Fecha_Juridica,if(S.Fecha_Tecnica is null,'No realizada',S.Fecha_Tecnica) as Fecha_Tecnica,\n" +
+                    "if(S.Fecha_Impresion is null,'No realizada',S.Fecha_Impresion) as Fecha_Impresion,\n" +
                     "TA.Nombre_TipAvaluo,ifnull(concat(D.Nombre_Departamento,' - ',C.Nombre_Ciudad), 'No registra') as Ubicacion,\n" +
                     "concat(PRE.Nombre_ProEnt,' - ',PE.Nombre_TipProEnt) as Producto_Entidad ,\n" +
                     "Cita.Fecha_Cita,\n" +
@@ -779,6 +785,8 @@ public class LogRadicacion extends Conexion_2{
                     "left join Seguimiento_Empleados SE on S.Cod_Seguimiento=SE.FK_Cod_Seguimiento\n" +
                     "left join Empleados E1 on E1.Cod_Empleados = SE.FK_Cod_Empleados\n" +
                     "left join Avaluo A on S.FK_Cod_Avaluo=A.Cod_Avaluo \n" +
+                    "left join Preradica_Radicacion PRR on PRR.Fk_Cod_Avaluo = A.Cod_Avaluo\n" +
+                    "left join Pre_Radicacion PRD on PRR.Fk_CodPreRadica = PRD.Cod_PreRadica\n" +
                     "left join Empleados E on  A.FK_Cod_Empleados=E.Cod_Empleados \n" +
                     "left join Tipo_Avaluo TA on A.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo \n" +
                     "left join Tipo_ProducEntid PE on A.FK_Cod_TipProEnt=PE.Cod_TipProEnt \n" +
@@ -1009,7 +1017,7 @@ public class LogRadicacion extends Conexion_2{
                 "A.FK_Cod_TipProEnt=PE.Cod_TipProEnt inner join Producto_Entidad PRE on\n" +
                 "PE.FK_CodProEnt=PRE.Cod_ProEnt inner join Ciudad C on\n" +
                 "A.FK_Cod_Ciudad= C.Cod_Ciudad inner join Departamento D on\n" +
-                "C.FK_Cod_Departamento=D.Cod_Departamento where PE.FK_CodProEnt="+CodProEnt+" and A.Estado_Avaluo in ('P','I','N','A') ";
+                "C.FK_Cod_Departamento=D.Cod_Departamento where PE.FK_CodProEnt="+CodProEnt+" and A.Estado_Avaluo in ('P','I','N','A') and SE.Tipo_Proceso='S' and SE.Estado_AsignaA=1 ";
                 Dat= ConsulSQL(Sente);
                 while(Dat.next()) {
                     int CodRad=Dat.getInt("Cod_Avaluo");
@@ -1077,7 +1085,7 @@ public class LogRadicacion extends Conexion_2{
     }
     
     public void insertarPathCartaPer(int tipo_archivo, String path, int codAval, int tipAval, int codPeri, int cod_empl){
-       Senten=String.format("call SP_Archivos (%d,'%s',%d,%d,%d,%d,%d)",tipo_archivo,path,codAval,tipAval,codPeri,0,cod_empl);
+       Senten=String.format("call SP_Archivos (%d,0,'%s',%d,0,%d,%d,null,null,null,null,0,'',%d)",tipo_archivo,path,codAval,tipAval,codPeri,cod_empl);
        EjecSQL(Senten);
     }
     public ResultSet consultaRadicacion(int codAvaluo,int cod_seguimiento){
@@ -1099,7 +1107,7 @@ public class LogRadicacion extends Conexion_2{
                     + "SPER.Fecha_Carta  \n"
                     + "from Avaluo A \n"
                     + "left join Seguimiento S on A.Cod_Avaluo =S.FK_Cod_Avaluo\n"//Join Entre el seguimiento y el avaluo
-                    + "left join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento =S.Cod_Seguimiento\n"
+                    + "left join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento =S.Cod_Seguimiento and SE.Tipo_Proceso='S' and SE.Estado_AsignaA=1\n"
                     + "left join Empleados ES on SE.FK_Cod_Empleados = ES.Cod_Empleados\n"
                     + "left join Seguimiento_Perito SPER on SPER.FK_Cod_Seguimiento =S.Cod_Seguimiento\n"
                     + "left join Ciudad C on S.FK_Cod_Ciudad = C.Cod_Ciudad\n"
@@ -1374,7 +1382,7 @@ public class LogRadicacion extends Conexion_2{
             Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
                     ,tipo,CodAvaluo,NBien,"","","","",0,FechaCita,"","",cod_empleado);
         }else if (tipo==3){
-            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s',%s,'%s',%d)"
+            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
                     ,tipo,CodAvaluo,NBien,"","","","",0,"",FechaVistoCita,"",cod_empleado);
         }else if (tipo==4){
             Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
@@ -1410,7 +1418,7 @@ public class LogRadicacion extends Conexion_2{
             "Ciu_cont.Nombre_Ciudad as Nombre_Ciu_Contacto\n" +
             "from Avaluo A \n" +
             "left join Seguimiento S on A.Cod_Avaluo =S.FK_Cod_Avaluo\n" +//Join Entre el seguimiento y el avaluo
-            "left join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento =S.Cod_Seguimiento\n" +
+            "left join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento =S.Cod_Seguimiento and SE.Tipo_Proceso='S' and SE.Estado_AsignaA=1\n" +
             "left join Empleados ES on SE.FK_Cod_Empleados = ES.Cod_Empleados\n" +
             "left join Seguimiento_Perito SPER on SPER.FK_Cod_Seguimiento =S.Cod_Seguimiento\n" +
             "left join Ciudad C on S.FK_Cod_Ciudad = C.Cod_Ciudad\n" +

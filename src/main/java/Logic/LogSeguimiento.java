@@ -407,7 +407,7 @@ public class LogSeguimiento {
                         + "inner join Tipo_ProducEntid TPE on A.FK_Cod_TipProEnt=TPE.Cod_TipProEnt\n"
                         + "inner join Producto_Entidad PE on TPE.FK_CodProEnt=PE.Cod_ProEnt\n"
                         + "inner join Seguimiento S on S.FK_Cod_Avaluo=A.Cod_Avaluo\n"
-                        + "inner join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento=S.Cod_Seguimiento \n"
+                        + "inner join Seguimiento_Empleados SE on SE.FK_Cod_Seguimiento=S.Cod_Seguimiento and SE.Estado_AsignaA=1 and SE.Tipo_Proceso='S' \n"
                         + "inner join Empleados E on SE.FK_Cod_Empleados=E.Cod_Empleados \n"
                         + "where A.Estado_Avaluo in ('P','I') and PE.Cod_ProEnt=" + CodProEnt + " and E.Cod_Empleados=" + CodEmp + "  ";
 
@@ -528,7 +528,7 @@ public class LogSeguimiento {
             Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,%s,%s,%d,%d)", 2, CodAccion, "", "", "", 0, descripcionAccion, "", "", null, null, 0,
                     cod_seguimiem, cod_empleado);
         } else if (proceso == 2) {
-            Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,%s,%s,%d,%d)", 2, CodRecordat, "", "", "", 0, descripcionAccion, "", "", null, null, 0,
+            Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,%s,%s,%d,%d)", 2, CodRecordat, "", "", "", 0, DescripRecordat, "", "", null, null, 0,
                     cod_seguimiem, cod_empleado);
         }
         Conexion_2.EjecSQL(Senten);
