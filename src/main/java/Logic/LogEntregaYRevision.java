@@ -896,11 +896,12 @@ public class LogEntregaYRevision extends Conexion_2{
         Conexion_2.EjecSQL(Sente);
     }
 
-    //Metodo para armar la sentencia que asigna el propietario al seguimiento
+    //Metodo que asigna el propietario al seguimiento
     public void InsertPropietario(String NumDoP, String NomP) {
         Sente = "Update Seguimiento S left join Propietario P on P.FK_Cod_Seguimiento=S.Cod_Seguimiento\n"
                 + "set S.FK_Cod_Propietario=P.Cod_Propietario\n"
                 + "where S.FK_Cod_Avaluo=" + this.CodAvaluo + " and S.Numero_Bien_Seguimiento=" + this.CodNBien + " and P.NumDoc_Propietario='" + textoSQL(NumDoP) + "' and P.Nombre_Propietario='" + textoSQL(NomP) + "' ";
+        Conexion_2.EjecSQL(Sente);
     }
 
     //Metodo para la consultas de revisiones pendientes
@@ -1106,7 +1107,7 @@ public class LogEntregaYRevision extends Conexion_2{
 
         try {
             while (Dat.next()) {
-                Lista.add(new LogEntregaYRevision(Dat.getInt("Cod_Seguimiento"), Dat.getInt("Cod_Avaluo"), Dat.getInt("Numero_Bien_Seguimiento"), Dat.getString("Nombre_TipAvaluo"), Dat.getString("Fecha_Entrega"), Dat.getString("Estado"), Dat.getString("ProEnt"), Dat.getString("ValorAvaluo"), Dat.getString("Ubicacion"), Dat.getString("ValorPerito"), Dat.getString("Perito"), Dat.getString("AnalistaEntreg"), Dat.getString("AnalistaJuridic"), Dat.getString("AnalistaTecnic"), Dat.getString("FechaJuridica"), Dat.getString("FechaTecnica")));
+                Lista.add(new LogEntregaYRevision(Dat.getInt("Cod_Empleados"), Dat.getString("NomEmpleado"), Dat.getInt("Hoy"), Dat.getInt("Total")));
 
             }
         } catch (SQLException e) {
@@ -1303,21 +1304,21 @@ public class LogEntregaYRevision extends Conexion_2{
         int valor = 0;
         try {
             if (tipo == 1) {
-                Senten = "Select count(*) as TotalMisAsignadosGeneral\n"
+                Senten = "Select (Select count(*)\n"
                         + "from Seguimiento S left join Avaluo A on S.FK_Cod_Avaluo=A.Cod_Avaluo\n"
                         + "left join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt=A.FK_Cod_TipProEnt\n"
                         + "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\t\n"
                         + "left join Revision R on R.FK_Cod_Seguimiento=S.Cod_Seguimiento\n"
                         + "where S.Fecha_Entrega is not null and A.Estado_Avaluo IN ('I','P') and R.Tipo_Revision in ('J') and \n"
                         + "S.ValorPerito is not null and (S.Fecha_Juridica is null or S.Fecha_Tecnica is null) and R.Revisor_Asignado="+codEmpleado+" and R.Estado_Asignado=1\n"
-                        + "union \n"
-                        + "Select count(*) as TotalMisAsignadosGeneral\n"
+                        + ") + (\n"
+                        + "Select count(*)\n"
                         + "from Seguimiento S left join Avaluo A on S.FK_Cod_Avaluo=A.Cod_Avaluo\n"
                         + "left join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt=A.FK_Cod_TipProEnt\n"
                         + "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\t\n"
                         + "left join Revision R on R.FK_Cod_Seguimiento=S.Cod_Seguimiento\n"
                         + "where S.Fecha_Entrega is not null and A.Estado_Avaluo IN ('I','P') and R.Tipo_Revision in ('T') and \n"
-                        + "S.ValorPerito is not null and (S.Fecha_Juridica is null or S.Fecha_Tecnica is null) and R.Revisor_Asignado="+codEmpleado+" and R.Estado_Asignado=1;";
+                        + "S.ValorPerito is not null and (S.Fecha_Juridica is null or S.Fecha_Tecnica is null) and R.Revisor_Asignado="+codEmpleado+" and R.Estado_Asignado=1) as TotalMisAsignadosGeneral;";
                 Dat = Conexion_2.ConsulSQL(Senten);
                 if (Dat.next()) {
                     valor = Dat.getInt("TotalMisAsignadosGeneral");
@@ -1368,7 +1369,7 @@ public class LogEntregaYRevision extends Conexion_2{
                         "left join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt=A.FK_Cod_TipProEnt\n" +
                         "left join Producto_Entidad PE on PE.Cod_ProEnt=TPE.FK_CodProEnt\n" +
                         "left join Revision R on R.FK_Cod_Seguimiento=S.Cod_Seguimiento\n" +
-                        "left join Revision R1 on R.FK_Cod_Seguimiento=S.Cod_Seguimiento\n" +
+                        "left join Revision R1 on R1.FK_Cod_Seguimiento=S.Cod_Seguimiento\n" +
                         "left join Observacion_Revision OB  on OB.FK_Cod_Revision=R1.Cod_Revision \n" +
                         "left join Observacion_Revision OB1  on OB1.FK_Cod_Revision=R.Cod_Revision \n" +
                         "where S.Fecha_Impresion is null  and OB1.Fecha_Solucion is null\n" +
