@@ -1,8 +1,7 @@
 -- Procedures and seed rows of LogAdministracion: catalogs, file rules, conditions, audit report.
 
 -- Seed rows: what the code looks up by a literal name and no call creates.
-INSERT IGNORE INTO Estado(Cod_Estado, Nombre_Estado, Descripcion_Estado) VALUES
-  (1, 'Activo', 'Empleado activo'), (2, 'Inactivo', 'Empleado inactivo');
+INSERT IGNORE INTO Estado(Cod_Estado, Nombre_Estado, Descripcion_Estado) VALUES (1, 'Activo', 'Empleado activo');
 
 INSERT IGNORE INTO Modulo(Cod_Modulo, Nombre_Modulo) VALUES
   (1, 'Administracion'), (2, 'Pre-Radicacion'), (3, 'Radicacion'), (4, 'Seguimiento'),
@@ -30,31 +29,19 @@ SELECT s.r, s.a FROM (SELECT 1 r, 1 a UNION ALL SELECT 1, 2 UNION ALL SELECT 1, 
   UNION ALL SELECT 5, 4 UNION ALL SELECT 6, 5 UNION ALL SELECT 7, 6 UNION ALL SELECT 8, 7) s
 WHERE NOT EXISTS (SELECT 1 FROM Roles_Acceso x WHERE x.FK_Cod_Roles = s.r AND x.FK_Cod_Acceso = s.a);
 
--- Parametro: file types (Archivos), corporate phrase, 'Enviar a' options, review approval
+-- Parametro: corporate phrase, the file types named in the code, the 'Otro' option of 'Enviar a', review approval
 INSERT INTO Parametro(Grupo_Parametro, Argumento_Parametro, Resultado_Parametro)
 SELECT s.g, s.a, s.r FROM (
   SELECT 'Empresa' g, 'Frase Corporativa' a, 'Valoramos lo que usted construye' r
-  UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Solicitud Predio'
-  UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Certificado de Tradicion'
   UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Anticipo'
   UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Carta Perito'
   UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Documento Funcionario'
-  UNION ALL SELECT 'Archivos', 'Inf_Pre', 'Informe Predio'
-  UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Solicitud Maquinaria'
   UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Anticipo'
   UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Carta Perito'
   UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Documento Funcionario'
-  UNION ALL SELECT 'Archivos', 'Inf_Maq', 'Informe Maquinaria'
-  UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Solicitud Enser'
   UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Anticipo'
   UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Carta Perito'
   UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Documento Funcionario'
-  UNION ALL SELECT 'Archivos', 'Inf_Ens', 'Informe Enser'
-  UNION ALL SELECT 'Archivos', 'Sol_Cli', 'Documento de Identidad'
-  UNION ALL SELECT 'Archivos', 'Sol_Cli', 'RUT'
-  UNION ALL SELECT 'Archivos', 'Inf_Cli', 'Informe Cliente'
-  UNION ALL SELECT 'PreRadicacion', 'Enviar a', 'Correo'
-  UNION ALL SELECT 'PreRadicacion', 'Enviar a', 'Mensajero'
   UNION ALL SELECT 'PreRadicacion', 'Enviar a', 'Otro'
   UNION ALL SELECT 'Revision', 'Aprobacion', 'Si') s
 WHERE NOT EXISTS (SELECT 1 FROM Parametro p WHERE p.Grupo_Parametro = s.g AND p.Argumento_Parametro = s.a

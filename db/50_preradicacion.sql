@@ -23,7 +23,7 @@ BEGIN
     INSERT INTO Pre_Radicacion(Fecha_Registro, Fecha_PreRadica, Fecha_Solicitud_PreRadica, Hora_PreRadica, Solicitante_PreRadica,
       EnvioInformacion_PreRadica, DetalleEnvio_PreRadica, NumHojas_PreRadica, Estado_PreRadica, Cotizacion_PreRadica,
       Estudio_PreRadica, FK_Cod_TipProEnt, FK_Cod_Ciudad, FK_Cod_Empleados)
-    VALUES (NOW(), IF(estado = 'P', NOW(), NULL), fecha, hora, solicitante, envio, detalle, COALESCE(NULLIF(hojas, 0), 1),
+    VALUES (NOW(), IF(estado = 'P', NOW(), NULL), fecha, hora, solicitante, envio, detalle, hojas,
       COALESCE(estado, 'A'), coti, COALESCE(estudio, 0), tipProEnt, ciudad, codEmp);
     SET cod = LAST_INSERT_ID();
     CALL SP_Auditoria('Pre_Radicacion', 'Estado_PreRadica', cod, 'Registro pre-radicacion', COALESCE(estado, 'A'), NULL, codEmp);
@@ -70,6 +70,7 @@ BEGIN
       NULLIF(ciudad, 0), NULLIF(tipAvaluo, 0));
     CALL SP_Auditoria('Temp_TipoBien', 'FK_Cod_TipAvaluo', codPR, 'Bien de pre-radicacion', NULLIF(tipAvaluo, 0), viejo, codEmp);
   END IF;
+  SELECT 'S' AS Resul;
 END //
 
 -- a client code links a registered client, an adviser code links an adviser, neither registers a provisional client
@@ -88,6 +89,7 @@ BEGIN
       VALUES (NULLIF(NULLIF(doc, ''), 'null'), NULLIF(NULLIF(nombre, ''), 'null'), NULLIF(NULLIF(tel, ''), 'null'), funcionario, tipo, 0, codPR);
     CALL SP_Auditoria('Temp_Cliente', 'Nombre_Cliente', LAST_INSERT_ID(), 'Cliente temporal de pre-radicacion', nombre, NULL, codEmp);
   END IF;
+  SELECT 'S' AS Resul;
 END //
 
 -- persona 1 = Cliente_Preradica, 2 = Temp_Cliente, 3 = Asesor_Preradica; codPersona is that row's code
@@ -134,11 +136,12 @@ END //
 CREATE OR REPLACE PROCEDURE SP_DeletePreRadica(IN codPR INT, IN motivo INT, IN obs TEXT, IN codEmp VARCHAR(20))
 BEGIN
   DECLARE viejo CHAR(1);
+  SET obs = NULLIF(NULLIF(obs, ''), 'null');
   SELECT Estado_PreRadica INTO viejo FROM Pre_Radicacion WHERE Cod_PreRadica = codPR;
   UPDATE Pre_Radicacion SET Estado_PreRadica = 'N' WHERE Cod_PreRadica = codPR;
   CALL SP_Auditoria('Pre_Radicacion', 'Estado_PreRadica', codPR, 'Anula pre-radicacion', 'N', viejo, codEmp);
   INSERT INTO Anula_Preradica(FK_Cod_PreRadica, Motivo_AnulaAvaluo, Fecha_AnulaAvaluo, Observacion_AnulaAvaluo, FK_Cod_Empleados)
-    VALUES (codPR, NULLIF(motivo, 0), NOW(), NULLIF(NULLIF(obs, ''), 'null'), codEmp);
+    VALUES (codPR, NULLIF(motivo, 0), NOW(), obs, codEmp);
   CALL SP_Auditoria('Anula_Preradica', 'Observacion_AnulaAvaluo', codPR, 'Anula pre-radicacion', obs, NULL, codEmp);
 END //
 
@@ -148,11 +151,14 @@ END //
 -- 4, 5, 6: cod is an avaluo, its entrega ('E'), juridica ('J') or tecnica ('T') Revision on each of its Seguimiento
 CREATE OR REPLACE PROCEDURE SP_ReasignacionAnalista(IN tipo INT, IN cod INT, IN nuevo INT, IN codEmp VARCHAR(20))
 BEGIN
-  DECLARE viejo INT;
+  DECLARE viejo, rev INT;
   DECLARE letra CHAR(1) DEFAULT ELT(tipo, '', 'R', 'S', 'E', 'J', 'T', 'S');
   IF tipo = 1 THEN
     SET viejo = (SELECT FK_Cod_Empleados FROM Preradica_Empleado WHERE FK_Cod_PreRadica = cod AND Estado_AsignaPR = 1 LIMIT 1);
     UPDATE Preradica_Empleado SET Estado_AsignaPR = 0 WHERE FK_Cod_PreRadica = cod AND Estado_AsignaPR = 1;
+    IF ROW_COUNT() > 0 THEN
+      CALL SP_Auditoria('Preradica_Empleado', 'Estado_AsignaPR', cod, 'Fin asignacion pre-radicacion', 0, 1, codEmp);
+    END IF;
     INSERT INTO Preradica_Empleado(FK_Cod_PreRadica, FK_Cod_Empleados, Estado_AsignaPR, Fecha_InicioPR) VALUES (cod, nuevo, 1, NOW());
     CALL SP_Auditoria('Preradica_Empleado', 'FK_Cod_Empleados', cod, 'Reasigna analista pre-radicacion', nuevo, viejo, codEmp);
   ELSEIF tipo IN (2, 3, 7) THEN
@@ -161,16 +167,22 @@ BEGIN
         WHERE FK_Cod_Seguimiento = s.Cod_Seguimiento AND Tipo_Proceso = letra AND Estado_AsignaA = 1 LIMIT 1);
       UPDATE Seguimiento_Empleados SET Estado_AsignaA = 0
         WHERE FK_Cod_Seguimiento = s.Cod_Seguimiento AND Tipo_Proceso = letra AND Estado_AsignaA = 1;
+      IF ROW_COUNT() > 0 THEN
+        CALL SP_Auditoria('Seguimiento_Empleados', 'Estado_AsignaA', s.Cod_Seguimiento, CONCAT('Fin asignacion ', letra), 0, 1, codEmp);
+      END IF;
       INSERT INTO Seguimiento_Empleados(FK_Cod_Seguimiento, FK_Cod_Empleados, Estado_AsignaA, Tipo_Proceso)
         VALUES (s.Cod_Seguimiento, nuevo, 1, letra);
       CALL SP_Auditoria('Seguimiento_Empleados', 'FK_Cod_Empleados', s.Cod_Seguimiento, CONCAT('Reasigna analista ', letra), nuevo, viejo, codEmp);
     END FOR;
   ELSEIF tipo IN (4, 5, 6) THEN
     FOR s IN (SELECT Cod_Seguimiento FROM Seguimiento WHERE FK_Cod_Avaluo = cod) DO
-      SET viejo = (SELECT Revisor_Asignado FROM Revision
+      SET rev = (SELECT Cod_Revision FROM Revision
         WHERE FK_Cod_Seguimiento = s.Cod_Seguimiento AND Tipo_Revision = letra AND Estado_Asignado = 1 LIMIT 1);
-      UPDATE Revision SET Estado_Asignado = 0
-        WHERE FK_Cod_Seguimiento = s.Cod_Seguimiento AND Tipo_Revision = letra AND Estado_Asignado = 1;
+      SET viejo = (SELECT Revisor_Asignado FROM Revision WHERE Cod_Revision = rev);
+      UPDATE Revision SET Estado_Asignado = 0 WHERE Cod_Revision = rev;
+      IF rev IS NOT NULL THEN
+        CALL SP_Auditoria('Revision', 'Estado_Asignado', rev, CONCAT('Fin asignacion revisor ', letra), 0, 1, codEmp);
+      END IF;
       INSERT INTO Revision(FK_Cod_Seguimiento, Tipo_Revision, Revisor_Asignado, Estado_Asignado, Fecha_AsignacionRev)
         VALUES (s.Cod_Seguimiento, letra, nuevo, 1, NOW());
       CALL SP_Auditoria('Revision', 'Revisor_Asignado', LAST_INSERT_ID(), CONCAT('Reasigna revisor ', letra), nuevo, viejo, codEmp);

@@ -115,11 +115,15 @@ END //
 -- gives seguimiento seg's Revision of kind tipo ('E', 'J', 'T') to employee emp, unless emp already holds it
 CREATE OR REPLACE PROCEDURE SP_AsignaRevisor(IN seg INT, IN tipo CHAR(1), IN emp INT, IN codEmp VARCHAR(20))
 BEGIN
-  DECLARE viejo INT;
+  DECLARE viejo, rev INT;
   IF emp IS NOT NULL AND NOT EXISTS (SELECT 1 FROM Revision WHERE FK_Cod_Seguimiento = seg AND Tipo_Revision = tipo
       AND Estado_Asignado = 1 AND Revisor_Asignado = emp) THEN
-    SELECT Revisor_Asignado INTO viejo FROM Revision WHERE FK_Cod_Seguimiento = seg AND Tipo_Revision = tipo AND Estado_Asignado = 1 LIMIT 1;
-    UPDATE Revision SET Estado_Asignado = 0 WHERE FK_Cod_Seguimiento = seg AND Tipo_Revision = tipo AND Estado_Asignado = 1;
+    SELECT Cod_Revision, Revisor_Asignado INTO rev, viejo FROM Revision
+      WHERE FK_Cod_Seguimiento = seg AND Tipo_Revision = tipo AND Estado_Asignado = 1 LIMIT 1;
+    UPDATE Revision SET Estado_Asignado = 0 WHERE Cod_Revision = rev;
+    IF rev IS NOT NULL THEN
+      CALL SP_Auditoria('Revision', 'Estado_Asignado', rev, CONCAT('Fin asignacion revisor ', tipo), 0, 1, codEmp);
+    END IF;
     INSERT INTO Revision(FK_Cod_Seguimiento, Tipo_Revision, Revisor_Asignado, Estado_Asignado, Fecha_AsignacionRev)
       VALUES (seg, tipo, emp, 1, NOW());
     CALL SP_Auditoria('Revision', 'Revisor_Asignado', LAST_INSERT_ID(), CONCAT('Asigna revisor ', tipo), emp, viejo, codEmp);
@@ -151,11 +155,13 @@ BEGIN
     CALL SP_AsignaRevisor(seg, 'J', NULLIF(revJur, 0), codEmp);
     CALL SP_AsignaRevisor(seg, 'T', NULLIF(revTec, 0), codEmp);
     IF area IS NOT NULL THEN
-      UPDATE Observacion_Revision ObR JOIN Revision R ON R.Cod_Revision = ObR.FK_Cod_Revision SET ObR.Fecha_Solucion = NOW()
-        WHERE R.FK_Cod_Seguimiento = seg AND ObR.Area_Revision = area AND ObR.Fecha_Solucion IS NULL;
-      IF ROW_COUNT() > 0 THEN
-        CALL SP_Auditoria('Observacion_Revision', 'Fecha_Solucion', seg, CONCAT('Devolucion resuelta ', area), NOW(), NULL, codEmp);
-      END IF;
+      FOR o IN (SELECT ObR.FK_Cod_Revision rev, ObR.Fecha_Creacion creada FROM Observacion_Revision ObR
+          JOIN Revision R ON R.Cod_Revision = ObR.FK_Cod_Revision
+          WHERE R.FK_Cod_Seguimiento = seg AND ObR.Area_Revision = area AND ObR.Fecha_Solucion IS NULL) DO
+        UPDATE Observacion_Revision SET Fecha_Solucion = NOW() WHERE FK_Cod_Revision = o.rev AND Fecha_Creacion = o.creada
+          AND Area_Revision = area AND Fecha_Solucion IS NULL;
+        CALL SP_Auditoria('Observacion_Revision', 'Fecha_Solucion', o.rev, CONCAT('Devolucion resuelta ', area), NOW(), NULL, codEmp);
+      END FOR;
       IF NOT EXISTS (SELECT 1 FROM Observacion_Revision ObR JOIN Revision R ON R.Cod_Revision = ObR.FK_Cod_Revision
           JOIN Seguimiento S ON S.Cod_Seguimiento = R.FK_Cod_Seguimiento WHERE S.FK_Cod_Avaluo = codAva AND ObR.Fecha_Solucion IS NULL) THEN
         UPDATE Avaluo SET Estado_Avaluo = 'P' WHERE Cod_Avaluo = codAva AND Estado_Avaluo = 'D';

@@ -1,10 +1,4 @@
 -- Procedures of LogCartera: credit notes, payments and collection notes of an invoice.
--- Receipt types offered when a payment is registered (CargarRecibo lists Estado = 1; no call creates them).
-INSERT INTO tipo_recibo(Nombre, Estado)
-  SELECT 'Recibo de caja', 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM tipo_recibo WHERE Nombre = 'Recibo de caja');
-INSERT INTO tipo_recibo(Nombre, Estado)
-  SELECT 'Consignacion', 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM tipo_recibo WHERE Nombre = 'Consignacion');
-
 DELIMITER //
 -- op 4 credit note, 2 payment, 1 collection note; slots 2, 3, 10 and 11 are not used by any call
 CREATE OR REPLACE PROCEDURE SP_GestionCartera(IN op INT, IN p2 VARCHAR(100), IN p3 VARCHAR(100), IN obser TEXT,

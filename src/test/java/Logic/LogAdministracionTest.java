@@ -236,10 +236,12 @@ public class LogAdministracionTest {
 
     @Test
     public void archivosYParametros() throws Exception {
-        assertEquals("Solicitud Predio", buscar(adm.ConsulArchivos(), LogAdministracion::getArgumentoParametro, "Predio - Solicitud").getResultadoParametro());
-        LogAdministracion inf = buscar(adm.getArchivos(1), LogAdministracion::getResultadoParametro, "Informe Predio");
-        assertNull(buscar(adm.getArchivos(2), LogAdministracion::getResultadoParametro, "Informe Predio"));
-        ResultSet rs = inf.ConsulAllArchivos();
+        int sol = parametro("Archivos", "Sol_Pre", n("Solicitud")), inf = parametro("Archivos", "Inf_Pre", n("Informe"));
+        assertEquals("Predio - Solicitud", buscar(adm.ConsulArchivos(), LogAdministracion::getCodParametro, sol).getArgumentoParametro());
+        assertNotNull(buscar(adm.getArchivos(1), LogAdministracion::getCodParametro, inf));
+        assertNull(buscar(adm.getArchivos(2), LogAdministracion::getCodParametro, inf));
+        adm.setCodParametro(inf);
+        ResultSet rs = adm.ConsulAllArchivos();
         assertTrue(rs.next());
         assertEquals("Inf_Pre", rs.getString("Argumento_Parametro"));
         assertNotNull(buscar(adm.ConsulEnvio(), LogAdministracion::getNombreParametro, "Otro"));
@@ -369,18 +371,27 @@ public class LogAdministracionTest {
     public void actividadesYRecordatorios() {
         adm.setNombreActividad(n("Actividad"));
         adm.InsertarActividad(emp());
-        assertNotNull(buscar(adm.getActividades(), LogAdministracion::getNombreActividad, n("Actividad")));
+        LogAdministracion act = buscar(adm.getActividades(), LogAdministracion::getNombreActividad, n("Actividad"));
+        act.setNombreActividad(n("Actividad nueva"));
+        act.ActualizaActividad(emp());
+        assertEquals(n("Actividad nueva"), buscar(adm.getActividades(), LogAdministracion::getCodActividad, act.getCodActividad()).getNombreActividad());
         adm.setNombreRecordatorio(n("Recordatorio"));
         adm.InsertarRecordatorio(emp());
         LogAdministracion rec = buscar(adm.getRecordatorios(), LogAdministracion::getNombreRecordatorio, n("Recordatorio"));
         assertNull(buscar(adm.getActividades(), LogAdministracion::getCodActividad, rec.getCodRecordatorio()));
+        rec.setNombreRecordatorio(n("Recordatorio nuevo"));
+        rec.ActualizaRecordatorio(emp());
+        assertEquals(n("Recordatorio nuevo"), buscar(adm.getRecordatorios(), LogAdministracion::getCodRecordatorio, rec.getCodRecordatorio()).getNombreRecordatorio());
     }
 
     @Test
     public void motivosDeAnulacionYDevolucion() {
         adm.setDesAnulacion(n("Anula"));
         adm.InsertarAnulacion(emp());
-        assertNotNull(buscar(adm.getMotivosAnulaciones(), LogAdministracion::getDesAnulacion, n("Anula")));
+        LogAdministracion an = buscar(adm.getMotivosAnulaciones(), LogAdministracion::getDesAnulacion, n("Anula"));
+        an.setDesAnulacion(n("Anula nuevo"));
+        an.ActualizaAnulacion(emp());
+        assertEquals(n("Anula nuevo"), buscar(adm.getMotivosAnulaciones(), LogAdministracion::getCodAnulacion, an.getCodAnulacion()).getDesAnulacion());
 
         adm.setModuloDevoluc("J");
         adm.setDesDevoluc(n("Devolucion"));
@@ -400,27 +411,44 @@ public class LogAdministracionTest {
         adm.InsertarItemListChequeo(emp());
         LogAdministracion it = buscar(adm.getItemsListaChequeo(), LogAdministracion::getDesItem, n("Item"));
         assertEquals("Revisión juridica", it.getModuloItemText());
+        it.setModuloItem("IA");
+        it.ActualizarItemListChequeo(emp());
+        assertEquals("Impresión del avalúo", buscar(adm.getItemsListaChequeo(), LogAdministracion::getCodItem, it.getCodItem()).getModuloItemText());
 
         adm.setNombreModifica(n("Modifica"));
         adm.InsertarItemModificacaion(emp());
-        assertNotNull(buscar(adm.getItemsModificacion(), LogAdministracion::getNombreModifica, n("Modifica")));
+        LogAdministracion mo = buscar(adm.getItemsModificacion(), LogAdministracion::getNombreModifica, n("Modifica"));
+        mo.setNombreModifica(n("Modifica nuevo"));
+        mo.ActualizarItemModificacion(emp());
+        assertEquals(n("Modifica nuevo"), buscar(adm.getItemsModificacion(), LogAdministracion::getCodModifica, mo.getCodModifica()).getNombreModifica());
     }
 
     @Test
     public void catalogosDePredio() {
         adm.setNombreTipoConstrucc(n("Construccion"));
         adm.InsertarItemTipoConstruccion(emp());
-        assertNotNull(buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getNombreTipoConstrucc, n("Construccion")));
+        LogAdministracion co = buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getNombreTipoConstrucc, n("Construccion"));
+        co.setNombreTipoConstrucc(n("Construccion nueva"));
+        co.ActualizarItemTipoConstruccion(emp());
+        assertEquals(n("Construccion nueva"), buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getCodTipoConstruc, co.getCodTipoConstruc()).getNombreTipoConstrucc());
 
         adm.setNombreMedida(n("Medida"));
         adm.InsertarItemMedida(emp());
-        assertNotNull(buscar(adm.getItemsMedida(), LogAdministracion::getNombreMedida, n("Medida")));
+        LogAdministracion me = buscar(adm.getItemsMedida(), LogAdministracion::getNombreMedida, n("Medida"));
+        me.setNombreMedida(n("Medida nueva"));
+        me.ActualizarItemMedida(emp());
+        assertEquals(n("Medida nueva"), buscar(adm.getItemsMedida(), LogAdministracion::getCodMedida, me.getCodMedida()).getNombreMedida());
 
         LogAdministracion t = nuevoTipoProducto(n("Tiempo"));
         adm.setCodProdEntiTiemposAval(t.getCodProEnt());
         adm.setNombreTiempoAval(n("5 dias"));
         adm.InsertarItemTiempoAvaluo(emp());
         LogAdministracion ti = buscar(adm.getItemsTiempoAvaluo(), LogAdministracion::getNombreTiempoAval, n("5 dias"));
+        assertEquals(t.getNombreProEnt(), ti.getProdEntiTiemposAval());
+        ti.setNombreTiempoAval(n("8 dias"));
+        ti.ActualizarItemTiempoAvaluo(emp());
+        ti = buscar(adm.getItemsTiempoAvaluo(), LogAdministracion::getCodTiempoAval, ti.getCodTiempoAval());
+        assertEquals(n("8 dias"), ti.getNombreTiempoAval());
         assertEquals(t.getNombreProEnt(), ti.getProdEntiTiemposAval());
 
         parametro("Tipo Bien", "Predio", n("Lote"));
@@ -432,9 +460,12 @@ public class LogAdministracionTest {
 
     @Test
     public void impuestos() throws Exception {
-        adm.setNombreImpuesto(n("IVA"));
+        adm.setNombreImpuesto(n("Impuesto"));
         adm.InsertarItemImpuesto(emp());
-        LogAdministracion imp = buscar(adm.getItemsImpuesto(), LogAdministracion::getNombreImpuesto, n("IVA"));
+        LogAdministracion imp = buscar(adm.getItemsImpuesto(), LogAdministracion::getNombreImpuesto, n("Impuesto"));
+        imp.setNombreImpuesto(n("IVA"));
+        imp.ActualizarItemImpuesto(emp());
+        assertEquals(n("IVA"), buscar(adm.getItemsImpuesto(), LogAdministracion::getCodImpuesto, imp.getCodImpuesto()).getNombreImpuesto());
 
         // no call registers a rate: one in force and one expired, both applied
         Conexion_2.EjecSQL("insert into impuesto(Nombre_Impuesto, Tasa_Impuesto, Aplicado, Fecha_Fin) values (" + imp.getCodImpuesto()
@@ -457,6 +488,10 @@ public class LogAdministracionTest {
         // no call registers an account
         Conexion_2.EjecSQL("insert into cuenta_bancaria(Numero_Cuenta, Nombre_Cuenta) values ('" + n("123") + "', " + cod + ")");
         assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco") + " ° " + n("123")).getFk_CodCuenta());
+        adm.setCodBanco(cod);
+        adm.setNombreBanco(n("Banco nuevo"));
+        adm.ActualizarItemBanco(emp());
+        assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco nuevo") + " ° " + n("123")));
     }
 
     @Test

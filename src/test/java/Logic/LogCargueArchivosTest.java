@@ -127,6 +127,9 @@ public class LogCargueArchivosTest {
         int ase = LogEntidadTest.nuevoAsesor(LogEntidadTest.nuevaEntidad("Entidad ant " + System.nanoTime()), "Asesor ant " + System.nanoTime());
         new LogRadicacion().InsertarInfoAval(1, 1, ava, "C", cli, "V", 900000, "", an);
         assertEquals(1, car.InsertAnticpCliente(ava, ant, 1, 1, 1, "" + cli, "" + ase, "200000", "100000"));
+        // no call of the project reads the shares back
+        assertEquals(2, LogPreRadicacionTest.codigo("select (select count(*) from Cliente_SegAnt where FK_Cod_Cliente = " + cli
+                + " and Valor = 200000) + (select count(*) from Asesor_SegAnt where FK_Cod_Asesor = " + ase + " and Valor = 100000)"));
         assertFalse(tiene(car.ConsultaArchivAvaluoRadica(1, ava, 1), tipo, "Anticipo consignado " + SUF));
         car.setPath(archivo(car.getPath(), "consignacion.pdf").getPath());
         car.setCodAnt(ant);
@@ -164,7 +167,7 @@ public class LogCargueArchivosTest {
 
     @Test
     public void resumenDePreRadicaciones() throws Exception {
-        int an = LogEmpleadoTest.nuevoEmpleado("Analista PR " + SUF);
+        int an = analista();
         int pre = LogPreRadicacionTest.nuevaPreRadicacion(an);
         ResultSet rs = car.prueba1();
         boolean hallada = false;

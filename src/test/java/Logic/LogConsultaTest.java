@@ -8,7 +8,7 @@ import static org.junit.Assert.*;
 public class LogConsultaTest {
 
     static final String SUF = "" + System.nanoTime();
-    static final String PRODUCTO = "Banco PR " + LogPreRadicacionTest.SUF + " - Hipotecario " + LogPreRadicacionTest.SUF;
+    static final String PRODUCTO = "Banco PR " + LogPreRadicacionTest.SUF + " - Leasing " + SUF;
     static final String PERITO = "Perito " + SUF;
     static int analista, preRadicada, avaluo;
     LogConsulta con = new LogConsulta();
@@ -18,10 +18,21 @@ public class LogConsultaTest {
         return analista;
     }
 
-    /** An avalúo filed through LogRadicacion with a perito assigned to its bien; its pre-radicación in preRadicada. */
+    /**
+     * An avalúo filed through LogRadicacion with a perito assigned to its bien; its pre-radicación in preRadicada.
+     * Its product type is one of its own, so that the type's code is not its product entity's.
+     */
     static synchronized int avaluo() throws Exception {
         if (avaluo != 0) return avaluo;
-        int av = LogRadicacionTest.nuevoAvaluo(analista());
+        LogAdministracion a = new LogAdministracion();
+        a.setCodProEnt(LogPreRadicacionTest.producto()[0]);
+        a.setNombre_TipProEnt("Leasing " + SUF);
+        a.setDescripcion_TipProEnt("Prueba");
+        a.InserTipProductEnt(0);
+        int tipo = 0;
+        for (LogAdministracion t : a.ConsulTipProducEnt())
+            if (("Leasing " + SUF).equals(t.getNombre_TipProEnt())) tipo = t.getCodTipProEnt();
+        int av = LogRadicacionTest.radicar(LogPreRadicacionTest.nuevaPreRadicacion(analista()), analista(), analista(), tipo)[0];
         ResultSet rs = new LogConsulta().ConsultRadicacionGen(2, "A.Cod_Avaluo=" + av);
         assertTrue(rs.next());
         preRadicada = rs.getInt("PreRadicaAsociado");

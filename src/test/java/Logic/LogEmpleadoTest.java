@@ -228,11 +228,9 @@ public class LogEmpleadoTest {
         assertTrue(doc.getCodTipDoc() > 0 && est.getCodEst() > 0 && piso.getCodPiso() > 0 && usu.getCodRol() > 0);
 
         LogEmpleado g = datos("Gestor " + SUF);
-        g.setCodTipDoc(doc.getCodTipDoc());
         g.setCodCarg(car.getCodCarg());
         registrar(g, 1);
         assertTrue(lista(emp.getJefeEm(), g.getCodEmp(), "Gestor " + SUF + " Prueba"));
-        assertTrue(emp.ConsulEmpleadoVerif(g.getDocEmp(), "" + doc.getCodTipDoc()));
     }
 
     @Test

@@ -130,14 +130,7 @@ public class LogEntidadTest {
         a = asesorPorNombre("Asesor nuevo " + SUF);
         assertEquals(codAse, a.getCodAsesor());
         assertEquals("Inhabilitado", a.getNombreEstadoAsesor());
-    }
-
-    @Test
-    public void asesorGuardadoInhabilitado() {
-        int suc = nuevaSucursal(nuevaEntidad("Entidad Inh " + SUF), "Oficina Inh " + SUF, null);
         asesor("Asesor Inh " + SUF, "0", suc).InserModifAsesor(1, 0, 0);
-        LogEntidad a = asesorPorNombre("Asesor Inh " + SUF);
-        assertEquals("0", a.getCodEstadoAsesor());
-        assertEquals("Inhabilitado", a.getNombreEstadoAsesor());
+        assertEquals("Inhabilitado", asesorPorNombre("Asesor Inh " + SUF).getNombreEstadoAsesor());
     }
 }

@@ -276,6 +276,9 @@ public class LogEntregaYRevisionTest {
         assertEquals(1, e.consultaNumerosRevision(2, c.jur));
         e.InserDevolucion(1, "J", 0, "Revisar " + SUF, c.tec);
         assertEquals(1, e.consultaNumerosRevision(4, c.jur));
+        Caso otro = caso("contador otro " + SUF); // the same legal reviewer on a report not returned
+        otro.e.setRevisorJuridico("" + c.jur);
+        otro.e.InsertInfEntreg(1, otro.emp);
         assertEquals(1, e.consultaNumerosRevision(5, c.jur));
         e.InsertInfEntreg(2, c.jur);
         assertEquals(0, e.consultaNumerosEntrega(1, c.emp));

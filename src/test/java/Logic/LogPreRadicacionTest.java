@@ -209,8 +209,7 @@ public class LogPreRadicacionTest {
         int doc = parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
         p.InserOModifArchivosPreRad(cod, doc);
         p.ActualizarEstadoPreRadica(1, "" + cod);
-        Conexion_2.EjecSQL("insert into Perito(NumDoc_Perito, Nombre_Perito, Apellido_Perito) values ('P" + SUF + "', 'Perito', '" + SUF + "')");
-        p.InserPreRadPerito(codigo("select Cod_Perito from Perito where NumDoc_Perito = 'P" + SUF + "'"), an);
+        p.InserPreRadPerito(LogRadicacionTest.perito("Perito " + SUF), an);
         p.setSolicitante("Datos nuevos " + SUF);
         p.setNumHojas(7);
         p.setEstado("P");
@@ -230,7 +229,7 @@ public class LogPreRadicacionTest {
         assertEquals(7, rs.getInt("NumHojas_PreRadica"));
         rs = p.ConsultPeritPreRad();
         assertTrue(rs.next());
-        assertEquals("Perito " + SUF, rs.getString("NomPerito"));
+        assertEquals("Perito " + SUF + " Perito", rs.getString("NomPerito"));
         LogCargueArchivos arc = new LogCargueArchivos();
         assertEquals(1, arc.consultaArchivosDesdePreRadi(cod, 2).size());
 
@@ -245,6 +244,7 @@ public class LogPreRadicacionTest {
         assertEquals("SIN CLIENTE(S)", r.getNombreTempClient());
         assertEquals("SIN ENTIDAD", r.getNombreEntid());
         assertEquals("Dato no Registrado", r.getTipoBien());
+        assertNull(buscar(pre.ConsulMisPreRadicaAsignados(an, 3), cod).getTipoBien());
         assertEquals(0, arc.consultaArchivosDesdePreRadi(cod, 2).size());
     }
 

@@ -19,12 +19,16 @@ public class LogRadicacionTest {
      * then InsertarInfoAval for each of its clients and advisers. Returns {Cod_Avaluo, Cod_Seguimiento, Cod_Predio}.
      */
     static int[] radicar(int codPR, int codAn, int codResp) throws SQLException {
+        return radicar(codPR, codAn, codResp, LogPreRadicacionTest.producto()[1]);
+    }
+
+    static int[] radicar(int codPR, int codAn, int codResp, int tipProEnt) throws SQLException {
         int ciudad = LogPreRadicacionTest.ciudad.getIdCiu();
         LogRadicacion r = new LogRadicacion();
         r.setCodPreRadica(codPR);
         r.setFechaSolicRadic("2026-12-01");
         r.setObservacionRadic("Radicado de la pre-radicacion " + codPR);
-        r.setCod_tipo_prodEnti(LogPreRadicacionTest.producto()[1]);
+        r.setCod_tipo_prodEnti(tipProEnt);
         r.setNombreContacto("Contacto " + codPR);
         r.setCelularContacto("3001112233");
         r.setTelefonoContacto("6014445566");

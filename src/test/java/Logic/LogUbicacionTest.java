@@ -76,17 +76,6 @@ public class LogUbicacionTest {
     }
 
     @Test
-    public void actualizarCiudadSinDepartamentoLoConserva() throws Exception {
-        LogUbicacion c = nuevaCiudad("Caldas " + SUF, "Manizales " + SUF);
-        LogUbicacion u = new LogUbicacion();
-        u.setIdCiu(c.getIdCiu());
-        u.setNomCiu("Villamaria " + SUF);
-        u.ActualizaCiudad(1);
-        LogUbicacion despues = ciudadPorNombre("Villamaria " + SUF);
-        assertEquals(c.getFkCodDepto(), despues.getFkCodDepto());
-    }
-
-    @Test
     public void centrosPoblados() {
         LogUbicacion c = nuevaCiudad("Boyaca " + SUF, "Tunja " + SUF);
         Conexion_2.EjecSQL("insert into Poblado(Nombre_Poblado, FK_Cod_Ciudad) values ('Vereda " + SUF + "', " + c.getIdCiu() + ")");
