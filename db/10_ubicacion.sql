@@ -16,7 +16,7 @@ END //
 CREATE OR REPLACE PROCEDURE SP_Ciudad(IN op INT, IN cod INT, IN nombre VARCHAR(100), IN codDepto VARCHAR(20), IN codEmp VARCHAR(20))
 BEGIN
   DECLARE viejo VARCHAR(100);
-  SET codDepto = NULLIF(NULLIF(NULLIF(codDepto, ''), 'null'), '0');
+  SET codDepto = FN_NoDado(codDepto);
   IF op = 1 THEN
     INSERT INTO Ciudad(Nombre_Ciudad, FK_Cod_Departamento) VALUES (nombre, codDepto);
     CALL SP_Auditoria('Ciudad', 'Nombre_Ciudad', LAST_INSERT_ID(), 'Registro ciudad', nombre, NULL, codEmp);

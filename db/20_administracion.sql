@@ -110,10 +110,10 @@ END //
 CREATE OR REPLACE PROCEDURE SP_ConsulReglArchivos(IN op INT, IN codModulo INT, IN tipoArchivo INT, IN codTipAvaluo VARCHAR(20),
   IN codProEnt VARCHAR(20), IN codTipProEnt VARCHAR(20), IN codRegimen VARCHAR(20))
 BEGIN
-  SET codTipAvaluo = NULLIF(NULLIF(NULLIF(codTipAvaluo, ''), 'null'), '0'),
-      codProEnt = NULLIF(NULLIF(NULLIF(codProEnt, ''), 'null'), '0'),
-      codTipProEnt = NULLIF(NULLIF(NULLIF(codTipProEnt, ''), 'null'), '0'),
-      codRegimen = NULLIF(NULLIF(NULLIF(codRegimen, ''), 'null'), '0');
+  SET codTipAvaluo = FN_NoDado(codTipAvaluo),
+      codProEnt = FN_NoDado(codProEnt),
+      codTipProEnt = FN_NoDado(codTipProEnt),
+      codRegimen = FN_NoDado(codRegimen);
   IF op = 1 THEN
     SELECT * FROM Regla_ArcAvaluo WHERE FK_Cod_Modulo = codModulo AND Tipo_Archivo = tipoArchivo
       AND FK_Cod_TipAvaluo <=> codTipAvaluo AND FK_Cod_ProEnt <=> codProEnt AND FK_Cod_TipProEnt <=> codTipProEnt;
@@ -128,18 +128,18 @@ CREATE OR REPLACE PROCEDURE SP_ConsulCondicion(IN tabla VARCHAR(100), IN campo V
 BEGIN
   SELECT * FROM Condicion WHERE Tabla_Condicion = tabla AND FK_Cod_Modulo = codModulo
     AND Campo_Condicion <=> NULLIF(NULLIF(campo, ''), 'null')
-    AND FK_Cod_ProEnt <=> NULLIF(NULLIF(NULLIF(codProEnt, ''), 'null'), '0')
-    AND FK_Cod_TipProEnt <=> NULLIF(NULLIF(NULLIF(codTipProEnt, ''), 'null'), '0');
+    AND FK_Cod_ProEnt <=> FN_NoDado(codProEnt)
+    AND FK_Cod_TipProEnt <=> FN_NoDado(codTipProEnt);
 END //
 
 -- op 1: appraisal file rule, op 2: client file rule
 CREATE OR REPLACE PROCEDURE SP_InserRegArcAva(IN op INT, IN estado VARCHAR(20), IN codModulo INT, IN tipoArchivo INT,
   IN codTipAvaluo VARCHAR(20), IN codProEnt VARCHAR(20), IN codTipProEnt VARCHAR(20), IN codRegimen VARCHAR(20), IN codEmp VARCHAR(20))
 BEGIN
-  SET codTipAvaluo = NULLIF(NULLIF(NULLIF(codTipAvaluo, ''), 'null'), '0'),
-      codProEnt = NULLIF(NULLIF(NULLIF(codProEnt, ''), 'null'), '0'),
-      codTipProEnt = NULLIF(NULLIF(NULLIF(codTipProEnt, ''), 'null'), '0'),
-      codRegimen = NULLIF(NULLIF(NULLIF(codRegimen, ''), 'null'), '0');
+  SET codTipAvaluo = FN_NoDado(codTipAvaluo),
+      codProEnt = FN_NoDado(codProEnt),
+      codTipProEnt = FN_NoDado(codTipProEnt),
+      codRegimen = FN_NoDado(codRegimen);
   IF op = 1 THEN
     INSERT INTO Regla_ArcAvaluo(Tipo_Archivo, Estado_RegArcAva, FK_Cod_Modulo, FK_Cod_ProEnt, FK_Cod_TipProEnt, FK_Cod_TipAvaluo)
       VALUES (tipoArchivo, estado, codModulo, codProEnt, codTipProEnt, codTipAvaluo);
@@ -157,7 +157,7 @@ BEGIN
   INSERT INTO Condicion(Descripcion_Condicion, Tabla_Condicion, Campo_Condicion, Estado_Condicion, FK_Cod_Modulo,
       FK_Cod_ProEnt, FK_Cod_TipProEnt)
     VALUES (descripcion, tabla, NULLIF(NULLIF(campo, ''), 'null'), estado, codModulo,
-      NULLIF(NULLIF(NULLIF(codProEnt, ''), 'null'), '0'), NULLIF(NULLIF(NULLIF(codTipProEnt, ''), 'null'), '0'));
+      FN_NoDado(codProEnt), FN_NoDado(codTipProEnt));
   CALL SP_Auditoria('Condicion', 'Descripcion_Condicion', LAST_INSERT_ID(), 'Registro condicion', descripcion, NULL, codEmp);
 END //
 
@@ -235,7 +235,7 @@ CREATE OR REPLACE PROCEDURE SP_Regimen(IN tabla INT, IN op INT, IN cod INT, IN n
   IN estado VARCHAR(20), IN codRegimen VARCHAR(20), IN codEmp VARCHAR(20))
 BEGIN
   DECLARE viejo VARCHAR(100);
-  SET codRegimen = NULLIF(NULLIF(NULLIF(codRegimen, ''), 'null'), '0'),
+  SET codRegimen = FN_NoDado(codRegimen),
       estado = CASE estado WHEN 'Habilitado' THEN '1' WHEN 'Deshabilitado' THEN '0' ELSE estado END;
   IF tabla = 1 AND op = 1 THEN
     INSERT INTO Regimen(Nombre_Regimen, Descripcion_Regimen) VALUES (nombre, descripcion);
@@ -272,7 +272,7 @@ CREATE OR REPLACE PROCEDURE SP_TipProducEnt(IN op INT, IN cod INT, IN nombre VAR
   IN codProEnt VARCHAR(20), IN codEmp VARCHAR(20))
 BEGIN
   DECLARE viejo VARCHAR(100);
-  SET codProEnt = NULLIF(NULLIF(NULLIF(codProEnt, ''), 'null'), '0');
+  SET codProEnt = FN_NoDado(codProEnt);
   IF op = 1 THEN
     INSERT INTO Tipo_ProducEntid(Nombre_TipProEnt, Descripcion_TipProEnt, FK_CodProEnt) VALUES (nombre, descripcion, codProEnt);
     CALL SP_Auditoria('Tipo_ProducEntid', 'Nombre_TipProEnt', LAST_INSERT_ID(), 'Registro tipo producto entidad', nombre, NULL, codEmp);

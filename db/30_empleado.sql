@@ -1,9 +1,6 @@
 -- Procedures of LogEmpleado: login and passwords, employee records and permissions.
 -- A new employee's first password is the document, marked temporary (Password_Temporal_Empleados = 1).
 DELIMITER //
-CREATE OR REPLACE FUNCTION FN_NoDadoEmp(v VARCHAR(255)) RETURNS VARCHAR(255) DETERMINISTIC
-  RETURN NULLIF(NULLIF(NULLIF(v, ''), 'null'), '0') //
-
 -- Rows of an active employee whose username and password match, one per active permission.
 CREATE OR REPLACE PROCEDURE SP_Login(IN usuario VARCHAR(50), IN pass VARCHAR(100))
 BEGIN
@@ -52,9 +49,9 @@ BEGIN
     Correo_Corporativo_Empleados, Extension_Empleados, Celular_Empresa_Empleados, Ubicacion_Fisica_Empleados,
     Username_Empleados, Password_Empleados, Password_Temporal_Empleados, FK_Cod_TipDocumento, FK_Cod_Ciudad,
     FK_Cod_Estado, FK_Cod_Cargo, FK_Cod_Empleados)
-  VALUES (doc, FN_NoDadoEmp(nombre), FN_NoDadoEmp(apellido), FN_NoDadoEmp(mailPer), FN_NoDadoEmp(telPer),
-    FN_NoDadoEmp(celPer), FN_NoDadoEmp(nomContac), FN_NoDadoEmp(numContac), FN_NoDadoEmp(mail), FN_NoDadoEmp(ext),
-    FN_NoDadoEmp(cel), FN_NoDadoEmp(ubica), usuario, doc, 1, NULLIF(codTipDoc, 0), NULLIF(codCiu, 0),
+  VALUES (doc, FN_NoDado(nombre), FN_NoDado(apellido), FN_NoDado(mailPer), FN_NoDado(telPer),
+    FN_NoDado(celPer), FN_NoDado(nomContac), FN_NoDado(numContac), FN_NoDado(mail), FN_NoDado(ext),
+    FN_NoDado(cel), FN_NoDado(ubica), usuario, doc, 1, NULLIF(codTipDoc, 0), NULLIF(codCiu, 0),
     NULLIF(codEst, 0), NULLIF(codCarg, 0), NULLIF(codJefe, 0));
   CALL SP_Auditoria('Empleados', 'Documento_Empleados', LAST_INSERT_ID(), 'Registro empleado', doc, NULL, codEmp);
 END //
@@ -73,24 +70,24 @@ BEGIN
   ELSE
     SELECT CONCAT_WS(' ', Documento_Empleados, Nombre_Empleados, Apellido_Empleados) INTO viejo
       FROM Empleados WHERE Cod_Empleados = codEmpleado;
-    UPDATE Empleados SET Documento_Empleados = COALESCE(FN_NoDadoEmp(doc), Documento_Empleados),
-      Nombre_Empleados = FN_NoDadoEmp(nombre), Apellido_Empleados = FN_NoDadoEmp(apellido),
-      Correo_Personal_Empleados = FN_NoDadoEmp(mailPer), Telefo_Personal_Empleados = FN_NoDadoEmp(telPer), Celular_Personal_Empleados = FN_NoDadoEmp(celPer),
-      Nombre_Contacto_Empleados = FN_NoDadoEmp(nomContac), Numero_Contacto_Empleados = FN_NoDadoEmp(numContac),
+    UPDATE Empleados SET Documento_Empleados = COALESCE(FN_NoDado(doc), Documento_Empleados),
+      Nombre_Empleados = FN_NoDado(nombre), Apellido_Empleados = FN_NoDado(apellido),
+      Correo_Personal_Empleados = FN_NoDado(mailPer), Telefo_Personal_Empleados = FN_NoDado(telPer), Celular_Personal_Empleados = FN_NoDado(celPer),
+      Nombre_Contacto_Empleados = FN_NoDado(nomContac), Numero_Contacto_Empleados = FN_NoDado(numContac),
       FK_Cod_TipDocumento = COALESCE(NULLIF(codTipDoc, 0), FK_Cod_TipDocumento),
       FK_Cod_Ciudad = COALESCE(NULLIF(codCiu, 0), FK_Cod_Ciudad)
       WHERE Cod_Empleados = codEmpleado;
     IF op = 1 THEN
-      UPDATE Empleados SET Correo_Corporativo_Empleados = FN_NoDadoEmp(mail), Extension_Empleados = FN_NoDadoEmp(ext),
-        Celular_Empresa_Empleados = FN_NoDadoEmp(cel), Ubicacion_Fisica_Empleados = FN_NoDadoEmp(ubica),
+      UPDATE Empleados SET Correo_Corporativo_Empleados = FN_NoDado(mail), Extension_Empleados = FN_NoDado(ext),
+        Celular_Empresa_Empleados = FN_NoDado(cel), Ubicacion_Fisica_Empleados = FN_NoDado(ubica),
         FK_Cod_Estado = COALESCE(NULLIF(codEst, 0), FK_Cod_Estado), FK_Cod_Cargo = COALESCE(NULLIF(codCarg, 0), FK_Cod_Cargo),
         FK_Cod_Empleados = COALESCE(NULLIF(codJefe, 0), FK_Cod_Empleados)
         WHERE Cod_Empleados = codEmpleado;
-    ELSEIF FN_NoDadoEmp(pass) IS NOT NULL THEN
+    ELSEIF FN_NoDado(pass) IS NOT NULL THEN
       UPDATE Empleados SET Password_Empleados = pass, Password_Temporal_Empleados = 0 WHERE Cod_Empleados = codEmpleado;
     END IF;
     CALL SP_Auditoria('Empleados', 'Documento_Empleados', codEmpleado, 'Modifica empleado',
-      CONCAT_WS(' ', doc, FN_NoDadoEmp(nombre), FN_NoDadoEmp(apellido)), viejo, codEmp);
+      CONCAT_WS(' ', doc, FN_NoDado(nombre), FN_NoDado(apellido)), viejo, codEmp);
     SELECT 'S' AS Inf;
   END IF;
 END //

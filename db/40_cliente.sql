@@ -49,8 +49,8 @@ BEGIN
   DECLARE viejo VARCHAR(100);
   SET codOfic = NULLIF(NULLIF(codOfic, ''), 'null'), nombre = NULLIF(NULLIF(nombre, ''), 'null'),
       telefono = NULLIF(NULLIF(telefono, ''), 'null'), direccion = NULLIF(NULLIF(direccion, ''), 'null'),
-      codCiudad = NULLIF(NULLIF(NULLIF(codCiudad, ''), 'null'), '0'),
-      codEntidad = NULLIF(NULLIF(NULLIF(codEntidad, ''), 'null'), '0');
+      codCiudad = FN_NoDado(codCiudad),
+      codEntidad = FN_NoDado(codEntidad);
   IF op = 1 THEN
     INSERT INTO Sucursal(Cod_Oficina, Nombre_Oficina, Telefono_Oficina, Direccion_Oficina, FK_Cod_Ciudad, FK_Cod_Entidad)
     VALUES (codOfic, nombre, telefono, direccion, codCiudad, codEntidad);
@@ -71,7 +71,7 @@ BEGIN
   DECLARE viejo VARCHAR(100);
   SET nombre = NULLIF(NULLIF(nombre, ''), 'null'), cargo = NULLIF(NULLIF(cargo, ''), 'null'),
       mail = NULLIF(NULLIF(mail, ''), 'null'), telefono = NULLIF(NULLIF(telefono, ''), 'null'),
-      codSucursal = NULLIF(NULLIF(NULLIF(codSucursal, ''), 'null'), '0');
+      codSucursal = FN_NoDado(codSucursal);
   IF op = 1 THEN
     INSERT INTO Asesor(Nombre_Asesor, Cargo_Asesor, Mail_Asesor, Telefono_Asesor, Asesor_Estado, FK_Cod_Sucursal)
     VALUES (nombre, cargo, mail, telefono, estado, codSucursal);

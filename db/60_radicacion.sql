@@ -41,10 +41,10 @@ BEGIN
   DECLARE viejo CHAR(1);
   SET fechaSol = NULLIF(NULLIF(fechaSol, ''), 'null'), tipoDir = NULLIF(NULLIF(tipoDir, ''), 'null'),
     dir = NULLIF(NULLIF(dir, ''), 'null'), barrio = NULLIF(NULLIF(barrio, ''), 'null'), obs = NULLIF(NULLIF(obs, ''), 'null'),
-    ciudadSol = NULLIF(NULLIF(NULLIF(ciudadSol, ''), 'null'), '0'), ciudad = NULLIF(NULLIF(NULLIF(ciudad, ''), 'null'), '0'),
+    ciudadSol = FN_NoDado(ciudadSol), ciudad = FN_NoDado(ciudad),
     nomCont = NULLIF(NULLIF(nomCont, ''), 'null'), celCont = NULLIF(NULLIF(celCont, ''), 'null'),
     telCont = NULLIF(NULLIF(telCont, ''), 'null'), obsCont = NULLIF(NULLIF(obsCont, ''), 'null'),
-    ciudadCont = NULLIF(NULLIF(NULLIF(ciudadCont, ''), 'null'), '0'), marca = NULLIF(NULLIF(marca, ''), 'null'),
+    ciudadCont = FN_NoDado(ciudadCont), marca = NULLIF(NULLIF(marca, ''), 'null'),
     modelo = NULLIF(NULLIF(modelo, ''), 'null'), serie = NULLIF(NULLIF(serie, ''), 'null'),
     obsMaq = NULLIF(NULLIF(obsMaq, ''), 'null'), obsMueble = NULLIF(NULLIF(obsMueble, ''), 'null'),
     fechaCita = NULLIF(NULLIF(fechaCita, ''), 'null'), tipAvaluo = NULLIF(tipAvaluo, 0), tipProEnt = NULLIF(tipProEnt, 0),
@@ -169,7 +169,7 @@ BEGIN
     SELECT Nombre_Contacto INTO viejo FROM Contacto WHERE Cod_Contacto = codAva;
     UPDATE Contacto SET Nombre_Contacto = NULLIF(NULLIF(nomCont, ''), 'null'), Celular_Contacto = NULLIF(NULLIF(celCont, ''), 'null'),
       Telefono_Contacto = NULLIF(NULLIF(telCont, ''), 'null'), Observacion_Contacto = NULLIF(NULLIF(obsCont, ''), 'null'),
-      FK_Cod_Ciudad = NULLIF(NULLIF(NULLIF(ciudadCont, ''), 'null'), '0') WHERE Cod_Contacto = codAva;
+      FK_Cod_Ciudad = FN_NoDado(ciudadCont) WHERE Cod_Contacto = codAva;
     CALL SP_Auditoria('Contacto', 'Nombre_Contacto', codAva, 'Modifica contacto', nomCont, viejo, codEmp);
   ELSEIF tipo = 2 THEN
     SET viejo = (SELECT Fecha_Cita FROM Cita WHERE FK_Cod_Seguimiento = seg);

@@ -13,7 +13,7 @@ BEGIN
   IF op = 1 THEN
     INSERT INTO Actividad(TipoActividad, TipoProceso, TipoPerson, Cod_PersonAsignada, Cod_EmpRegis, Asunto_Actividad,
       Descripcion_Actividad, Prioridad_Actividad, Fecha_Limite, Fecha_Solucion, Estado_Actividad)
-    VALUES (tipoAct, tipoProceso, tipoPerson, persona, NULLIF(NULLIF(NULLIF(codEmp, ''), 'null'), '0'), asunto,
+    VALUES (tipoAct, tipoProceso, tipoPerson, persona, FN_NoDado(codEmp), asunto,
       descripcion, prioridad, fechaLim, fechaSol, COALESCE(estado, 'P'));
     SET cod = LAST_INSERT_ID();
     CALL SP_Auditoria('Actividad', 'Estado_Actividad', cod, CONCAT('Registro actividad ', tipoAct), COALESCE(estado, 'P'), NULL, codEmp);

@@ -6,7 +6,7 @@ DELIMITER //
 CREATE OR REPLACE PROCEDURE SP_ConsultTipoEntreg(IN op INT, IN p2 VARCHAR(20), IN p3 INT)
 BEGIN
   DECLARE tipoRev CHAR(1) DEFAULT CASE op WHEN 5 THEN 'E' WHEN 6 THEN 'J' ELSE 'T' END;
-  SET p2 = NULLIF(NULLIF(NULLIF(p2, ''), 'null'), '0');
+  SET p2 = FN_NoDado(p2);
   IF op = 4 THEN
     -- the perito p3's reports still to deliver
     SELECT A.Cod_Avaluo, S.Numero_Bien_Seguimiento, S.Cod_Seguimiento,
@@ -184,7 +184,7 @@ BEGIN
     SELECT Cod_Revision INTO rev FROM Revision WHERE FK_Cod_Seguimiento = seg AND Estado_Asignado = 1
       ORDER BY Tipo_Revision = dirigido DESC, Cod_Revision DESC LIMIT 1;
     INSERT INTO Observacion_Revision(FK_Cod_Revision, TipoObser, Fecha_Creacion, Observa_Revision, Area_Revision, Fecha_Solucion)
-      VALUES (rev, NULLIF(NULLIF(NULLIF(tipoDevol, ''), 'null'), '0'), NOW(), obs, dirigido, NULL);
+      VALUES (rev, FN_NoDado(tipoDevol), NOW(), obs, dirigido, NULL);
     CALL SP_Auditoria('Observacion_Revision', 'Observa_Revision', rev, CONCAT('Devolucion a ', dirigido), obs, NULL, codEmp);
     UPDATE Seguimiento SET Fecha_Entrega = IF(dirigido = 'E', NULL, Fecha_Entrega),
       Fecha_Juridica = IF(dirigido = 'J', NULL, Fecha_Juridica), Fecha_Tecnica = IF(dirigido = 'T', NULL, Fecha_Tecnica)
@@ -222,7 +222,7 @@ BEGIN
       CALL SP_Auditoria('Predio_Matricula', 'Matricula', pm, 'Registro matricula', matri, NULL, codEmp);
     END IF;
     INSERT INTO Area_Matricula(FK_Cod_PreMat, TipoArea, AreaTerreno, TipoConstruccion, ValorMetroTerreno)
-      VALUES (pm, NULLIF(NULLIF(NULLIF(tipoArea, ''), 'null'), '0'), area, NULLIF(NULLIF(NULLIF(zona, ''), 'null'), '0'), valor);
+      VALUES (pm, FN_NoDado(tipoArea), area, FN_NoDado(zona), valor);
     CALL SP_Auditoria('Area_Matricula', 'AreaTerreno', pm, 'Registro zona', area, NULL, codEmp);
   END IF;
 END //

@@ -19,7 +19,7 @@ BEGIN
   DECLARE sep CHAR(1) DEFAULT IFNULL(NULLIF(RIGHT(ruta, 1), ''), '/');
   SET ruta = NULLIF(NULLIF(ruta, ''), 'null'), nBien = NULLIF(nBien, 0), codPer = NULLIF(codPer, 0),
       codCli = NULLIF(codCli, 0), tipArch = NULLIF(tipArch, 0), valorAnt = NULLIF(valorAnt, 0),
-      fecha = NULLIF(NULLIF(NULLIF(fecha, ''), 'null'), '0'), cuenta = NULLIF(NULLIF(NULLIF(cuenta, ''), 'null'), '0');
+      fecha = FN_NoDado(fecha), cuenta = FN_NoDado(cuenta);
   SET seg = (SELECT MAX(Cod_Seguimiento) FROM Seguimiento WHERE FK_Cod_Avaluo = codAva AND Numero_Bien_Seguimiento = nBien);
   IF proceso = 1 AND codCli IS NOT NULL THEN
     INSERT INTO Cliente_Archivo(FK_Cod_Cliente, Tipo_Archivo, Existe_Clie, Path_Clie) VALUES (codCli, tipArch, 1, ruta);

@@ -10,7 +10,7 @@ BEGIN
   SET codCuenta = NULLIF(codCuenta, 0), idRecibo = NULLIF(idRecibo, 0);
   IF op = 4 THEN
     INSERT INTO nota_credito(FK_Cod_Factura, Valor, Fecha_Nota, FK_Cod_Empleados)
-      VALUES (codFact, valor, NOW(), NULLIF(NULLIF(NULLIF(codEmp, ''), 'null'), '0'));
+      VALUES (codFact, valor, NOW(), FN_NoDado(codEmp));
     CALL SP_Auditoria('nota_credito', 'Valor', codFact, 'Registro nota credito', valor, NULL, codEmp);
   ELSEIF op = 2 THEN
     INSERT INTO pago(Fecha_Pago, Valor_Pago, FK_Id_Recibo, FK_Cod_Cuenta) VALUES (NOW(), valorPago, idRecibo, codCuenta);
@@ -20,7 +20,7 @@ BEGIN
     CALL SP_Auditoria('detalle_factura_pago', 'Valor_Factura_Pago', codFact, 'Registro abono factura', valorPago, NULL, codEmp);
   ELSEIF op = 1 THEN
     INSERT INTO observacion_cobro(FK_Cod_Factura, FK_Cod_Empleados, Observacion_Cobro, Fecha_Observacion)
-      VALUES (codFact, NULLIF(NULLIF(NULLIF(codEmp, ''), 'null'), '0'), obser, NOW());
+      VALUES (codFact, FN_NoDado(codEmp), obser, NOW());
     CALL SP_Auditoria('observacion_cobro', 'Observacion_Cobro', codFact, 'Registro observacion cobro', obser, NULL, codEmp);
   END IF;
 END //
