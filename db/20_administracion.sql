@@ -1,51 +1,38 @@
 -- Procedures and seed rows of LogAdministracion: catalogs, file rules, conditions, audit report.
 
 -- Seed rows: what the code looks up by a literal name and no call creates.
-INSERT IGNORE INTO Estado(Cod_Estado, Nombre_Estado, Descripcion_Estado) VALUES (1, 'Activo', 'Empleado activo');
+INSERT INTO Estado(Cod_Estado, Nombre_Estado, Descripcion_Estado) VALUES (1, 'Activo', 'Empleado activo');
 
-INSERT IGNORE INTO Modulo(Cod_Modulo, Nombre_Modulo) VALUES
+INSERT INTO Modulo(Cod_Modulo, Nombre_Modulo) VALUES
   (1, 'Administracion'), (2, 'Pre-Radicacion'), (3, 'Radicacion'), (4, 'Seguimiento'),
   (5, 'Entrega'), (6, 'Revision'), (7, 'Cartera');
 
-INSERT IGNORE INTO Proceso(Cod_Proceso, Nombre_Proceso, FK_Cod_Modulo) VALUES
+INSERT INTO Proceso(Cod_Proceso, Nombre_Proceso, FK_Cod_Modulo) VALUES
   (1, 'Administracion', 1), (2, 'Pre-Radicacion', 2), (3, 'Radicacion', 3), (4, 'Seguimiento', 4),
   (5, 'Entrega', 5), (6, 'Revision', 6), (7, 'Cartera', 7);
 
-INSERT IGNORE INTO Acceso(Cod_Acceso, Nombre_Acceso, FK_Cod_Proceso) VALUES
+INSERT INTO Acceso(Cod_Acceso, Nombre_Acceso, FK_Cod_Proceso) VALUES
   (1, 'Administrar', 1), (2, 'Pre-Radicar', 2), (3, 'Radicar', 3), (4, 'Seguir avaluos', 4),
   (5, 'Entregar avaluos', 5), (6, 'Revisar avaluos', 6), (7, 'Gestionar cartera', 7);
 
 -- each name matches one only of the patterns the code combines with XOR
-INSERT IGNORE INTO Roles(Cod_Roles, Nombre_Rol, Descripcion_Rol) VALUES
+INSERT INTO Roles(Cod_Roles, Nombre_Rol, Descripcion_Rol) VALUES
   (1, 'Administrador', 'Todos los modulos'), (2, 'Gestor', 'Gestion de avaluos'),
   (3, 'Analista Pre-Radicacion', 'Pre-radicacion de solicitudes'), (4, 'Analista Radicacion', 'Radicacion de avaluos'),
   (5, 'Analista Seguimiento', 'Seguimiento de avaluos'), (6, 'Analista Entrega', 'Entrega de avaluos'),
   (7, 'Revisor', 'Revision de avaluos'), (8, 'Cartera', 'Facturacion y cobro');
 
-INSERT INTO Roles_Acceso(FK_Cod_Roles, FK_Cod_Acceso)
-SELECT s.r, s.a FROM (SELECT 1 r, 1 a UNION ALL SELECT 1, 2 UNION ALL SELECT 1, 3 UNION ALL SELECT 1, 4
-  UNION ALL SELECT 1, 5 UNION ALL SELECT 1, 6 UNION ALL SELECT 1, 7 UNION ALL SELECT 2, 2 UNION ALL SELECT 2, 3
-  UNION ALL SELECT 2, 4 UNION ALL SELECT 2, 5 UNION ALL SELECT 2, 6 UNION ALL SELECT 3, 2 UNION ALL SELECT 4, 3
-  UNION ALL SELECT 5, 4 UNION ALL SELECT 6, 5 UNION ALL SELECT 7, 6 UNION ALL SELECT 8, 7) s
-WHERE NOT EXISTS (SELECT 1 FROM Roles_Acceso x WHERE x.FK_Cod_Roles = s.r AND x.FK_Cod_Acceso = s.a);
+INSERT INTO Roles_Acceso(FK_Cod_Roles, FK_Cod_Acceso) VALUES
+  (1, 1), (1, 2), (1, 3), (1, 4), (1, 5), (1, 6), (1, 7), (2, 2), (2, 3), (2, 4), (2, 5), (2, 6),
+  (3, 2), (4, 3), (5, 4), (6, 5), (7, 6), (8, 7);
 
 -- Parametro: corporate phrase, the file types named in the code, the 'Otro' option of 'Enviar a', review approval
-INSERT INTO Parametro(Grupo_Parametro, Argumento_Parametro, Resultado_Parametro)
-SELECT s.g, s.a, s.r FROM (
-  SELECT 'Empresa' g, 'Frase Corporativa' a, 'Valoramos lo que usted construye' r
-  UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Anticipo'
-  UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Carta Perito'
-  UNION ALL SELECT 'Archivos', 'Sol_Pre', 'Documento Funcionario'
-  UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Anticipo'
-  UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Carta Perito'
-  UNION ALL SELECT 'Archivos', 'Sol_Maq', 'Documento Funcionario'
-  UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Anticipo'
-  UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Carta Perito'
-  UNION ALL SELECT 'Archivos', 'Sol_Ens', 'Documento Funcionario'
-  UNION ALL SELECT 'PreRadicacion', 'Enviar a', 'Otro'
-  UNION ALL SELECT 'Revision', 'Aprobacion', 'Si') s
-WHERE NOT EXISTS (SELECT 1 FROM Parametro p WHERE p.Grupo_Parametro = s.g AND p.Argumento_Parametro = s.a
-  AND (p.Resultado_Parametro = s.r OR s.a = 'Frase Corporativa'));
+INSERT INTO Parametro(Grupo_Parametro, Argumento_Parametro, Resultado_Parametro) VALUES
+  ('Empresa', 'Frase Corporativa', 'Valoramos lo que usted construye'),
+  ('Archivos', 'Sol_Pre', 'Anticipo'), ('Archivos', 'Sol_Pre', 'Carta Perito'), ('Archivos', 'Sol_Pre', 'Documento Funcionario'),
+  ('Archivos', 'Sol_Maq', 'Anticipo'), ('Archivos', 'Sol_Maq', 'Carta Perito'), ('Archivos', 'Sol_Maq', 'Documento Funcionario'),
+  ('Archivos', 'Sol_Ens', 'Anticipo'), ('Archivos', 'Sol_Ens', 'Carta Perito'), ('Archivos', 'Sol_Ens', 'Documento Funcionario'),
+  ('PreRadicacion', 'Enviar a', 'Otro'), ('Revision', 'Aprobacion', 'Si');
 
 DELIMITER //
 CREATE OR REPLACE PROCEDURE SP_ActualMensajeCorporativo(IN msg VARCHAR(255), IN codEmp VARCHAR(20))
