@@ -31,10 +31,15 @@ public class LogAdministracionTest {
         return null;
     }
 
-    static int entero(String sql) throws SQLException {
-        ResultSet rs = Conexion_2.ConsultSQL(sql);
-        assertTrue(sql, rs.next());
-        return rs.getInt(1);
+    /** The first column of the query's first row, as an int; fails when there is no row. */
+    static int entero(String sql) {
+        try {
+            ResultSet rs = Conexion_2.ConsulSQL(sql);
+            assertTrue(sql, rs.next());
+            return rs.getInt(1);
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Registers a product entity and a type of it through LogAdministracion; both codes and names are set. */
@@ -66,7 +71,7 @@ public class LogAdministracionTest {
     }
 
     /** Tipo_Avaluo has no procedure: a row of its own. */
-    static int tipoAvaluo(String nombre) throws SQLException {
+    static int tipoAvaluo(String nombre) {
         Conexion_2.EjecSQL("insert into Tipo_Avaluo(Nombre_TipAvaluo) values ('" + nombre + "')");
         return entero("select Cod_TipAvaluo from Tipo_Avaluo where Nombre_TipAvaluo='" + nombre + "'");
     }
@@ -338,7 +343,9 @@ public class LogAdministracionTest {
     public void metodoReglaNombraLosArchivosQueFaltan() throws Exception {
         LogAdministracion t = nuevoTipoProducto(n("Metodo"));
         LogAdministracion otro = nuevoTipoProducto(n("Otro metodo"));
-        int ta = tipoAvaluo(n("Tipo metodo"));
+        // an avaluo of the type with its bien 1, filed from a pre-radicacion; its tipo de avaluo is that of the rules
+        int ava = LogRadicacionTest.radicar(LogPreRadicacionTest.nuevaPreRadicacion(emp()), emp(), emp(), t.getCodTipProEnt())[0];
+        int ta = LogPreRadicacionTest.tipAvaluo;
         String g = n("Prueba metodo");
         int a = parametro(g, "Regla", n("Arch A")), b = parametro(g, "Regla", n("Arch B"));
         int c = parametro(g, "Regla", n("Arch C")), d = parametro(g, "Regla", n("Arch D"));
@@ -348,13 +355,18 @@ public class LogAdministracionTest {
         regla(t, 3, d, ta);
         regla(otro, 2, x, ta);
 
-        // the avaluo, its two bienes, the uploads and the advance of bien 1 (their procedures belong to later issues)
-        Conexion_2.EjecSQL("insert into Avaluo(FK_Cod_TipProEnt, FK_Cod_TipAvaluo) values (" + t.getCodTipProEnt() + ", " + ta + ")");
-        int ava = entero("select Cod_Avaluo from Avaluo where FK_Cod_TipProEnt=" + t.getCodTipProEnt());
-        Conexion_2.EjecSQL("insert into Seguimiento(FK_Cod_Avaluo, Numero_Bien_Seguimiento) values (" + ava + ", 1), (" + ava + ", 2)");
-        int seg = entero("select Cod_Seguimiento from Seguimiento where Numero_Bien_Seguimiento=1 and FK_Cod_Avaluo=" + ava);
-        Conexion_2.EjecSQL("insert into Avaluo_Archivo(FK_Cod_Seguimiento, Tipo_Archivo, Existe_Ava) values (" + seg + ", " + a + ", 1), (" + seg + ", " + c + ", 1)");
-        Conexion_2.EjecSQL("insert into Seguimiento_Anticipo(FK_Cod_Seguimiento) values (" + seg + ")");
+        // no call of the project adds a second bien to an avaluo
+        Conexion_2.EjecSQL("insert into Seguimiento(FK_Cod_Avaluo, Numero_Bien_Seguimiento) values (" + ava + ", 2)");
+        // the uploads and the advance of bien 1
+        LogCargueArchivos car = new LogCargueArchivos();
+        for (int arch : new int[] {a, c}) {
+            car.setCodTipArchivo(arch);
+            car.InserArchivoBD(2, ava, 1, 0, 0, emp());
+        }
+        car.setCodTipArchivo(anticipo);
+        car.setValorAnt(300000);
+        car.InserArchivoBD(4, ava, 1, 0, 0, emp());
+        car.InsertAnticpCliente(ava, car.getCodAnt(), 1, 0, 0, "", "", "", "");
 
         String hay = "Hay Archivo(s) obligatorio(s) por subir que son: \n ";
         assertEquals(hay + n("Arch B") + "; \n  " + n("Arch D") + "; \n", adm.MetodoRegla(1, "Radicacion", ava, 1, t.getCodTipProEnt()));

@@ -143,7 +143,7 @@ public class LogAvaluoTest {
         b.setObservacionMueble("Establo " + SUF);
         b.ActualizarInfoBien(3, an);
         int av = LogRadicacionTest.nuevoAvaluo(an);
-        int pr = LogPreRadicacionTest.codigo("select FK_CodPreRadica from Preradica_Radicacion where FK_Cod_Avaluo = " + av);
+        int pr = LogAdministracionTest.entero("select FK_CodPreRadica from Preradica_Radicacion where FK_Cod_Avaluo = " + av);
         LogPreRadicacion p = new LogPreRadicacion();
         p.setCodPreRadica(pr);
         p.InserOModifAvaluoPreRadicacion(1, anterior, an);
@@ -193,7 +193,7 @@ public class LogAvaluoTest {
         LogUbicacion c = LogUbicacionTest.nuevaCiudad("Depto perito " + SUF, "Ciudad perito " + SUF);
         // no call of the project creates peritos
         Conexion_2.EjecSQL("insert into Perito(NumDoc_Perito, Nombre_Perito, FK_Cod_Ciudad) values ('PA" + SUF + "', 'Perito', " + c.getIdCiu() + ")");
-        int perito = LogPreRadicacionTest.codigo("select Cod_Perito from Perito where NumDoc_Perito = 'PA" + SUF + "'");
+        int perito = LogAdministracionTest.entero("select Cod_Perito from Perito where NumDoc_Perito = 'PA" + SUF + "'");
         new LogRadicacion().InsertarInfoAval(1, 0, av, "P", perito, "V", 80000, "", an);
         rs = ava.ConsulAvaPerito(av);
         assertTrue(rs.next());

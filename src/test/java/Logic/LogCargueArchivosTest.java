@@ -36,9 +36,9 @@ public class LogCargueArchivosTest {
 
     @Test
     public void tiposDeDocumentoPorPaso() throws Exception {
-        int escritura = LogPreRadicacionTest.parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
-        int anticipo = LogPreRadicacionTest.parametro("Archivos", "Sol_Pre", "Anticipo " + SUF);
-        int rut = LogPreRadicacionTest.parametro("Archivos", "Sol_Cli", "RUT " + SUF);
+        int escritura = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
+        int anticipo = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Anticipo " + SUF);
+        int rut = LogAdministracionTest.parametro("Archivos", "Sol_Cli", "RUT " + SUF);
         assertTrue(tiene(car.getArchivos(1), escritura, "Escritura " + SUF));
         assertFalse(tiene(car.getArchivos(1), rut, "RUT " + SUF));
         assertTrue(tiene(car.getArchivos(5), rut, "RUT " + SUF));
@@ -72,9 +72,9 @@ public class LogCargueArchivosTest {
         File doc = archivo(dir, "solicitud.pdf");
         assertTrue(car.PathExistente(doc.getPath()));
 
-        int solicitud = LogPreRadicacionTest.parametro("Archivos", "Sol_Pre", "Solicitud " + SUF);
-        int cedula = LogPreRadicacionTest.parametro("Archivos", "Sol_Cli", "Cedula " + SUF);
-        int informe = LogPreRadicacionTest.parametro("Archivos", "Inf_Pre", "Informe " + SUF);
+        int solicitud = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Solicitud " + SUF);
+        int cedula = LogAdministracionTest.parametro("Archivos", "Sol_Cli", "Cedula " + SUF);
+        int informe = LogAdministracionTest.parametro("Archivos", "Inf_Pre", "Informe " + SUF);
         car.setPath(doc.getPath());
         car.setCodTipArchivo(solicitud);
         assertTrue(car.InserArchivoBD(2, ava, 1, 0, 0, an));
@@ -109,7 +109,7 @@ public class LogCargueArchivosTest {
     public void anticipoRegistradoYRepartido() throws Exception {
         int an = analista();
         int ava = LogRadicacionTest.nuevoAvaluo(an);
-        int tipo = LogPreRadicacionTest.parametro("Archivos", "Sol_Pre", "Anticipo consignado " + SUF);
+        int tipo = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Anticipo consignado " + SUF);
         String base = Files.createTempDirectory("anticipos").toString() + File.separator;
         car.setPath(base);
         car.setCodTipArchivo(tipo);
@@ -128,7 +128,7 @@ public class LogCargueArchivosTest {
         new LogRadicacion().InsertarInfoAval(1, 1, ava, "C", cli, "V", 900000, "", an);
         assertEquals(1, car.InsertAnticpCliente(ava, ant, 1, 1, 1, "" + cli, "" + ase, "200000", "100000"));
         // no call of the project reads the shares back
-        assertEquals(2, LogPreRadicacionTest.codigo("select (select count(*) from Cliente_SegAnt where FK_Cod_Cliente = " + cli
+        assertEquals(2, LogAdministracionTest.entero("select (select count(*) from Cliente_SegAnt where FK_Cod_Cliente = " + cli
                 + " and Valor = 200000) + (select count(*) from Asesor_SegAnt where FK_Cod_Asesor = " + ase + " and Valor = 100000)"));
         assertFalse(tiene(car.ConsultaArchivAvaluoRadica(1, ava, 1), tipo, "Anticipo consignado " + SUF));
         car.setPath(archivo(car.getPath(), "consignacion.pdf").getPath());

@@ -35,13 +35,11 @@ public class LogClienteTest {
         adm.setNomTipDocumento("Doc " + nombre);
         adm.setDesTipDocumento("");
         adm.InserTipDocumento(0);
-        for (Object o : adm.getTipDocumento())
-            if (("Doc " + nombre).equals(((LogAdministracion) o).getNomTipDocumento())) cod[0] = ((LogAdministracion) o).getCodTipDocumento();
+        cod[0] = LogAdministracionTest.buscar(adm.getTipDocumento(), LogAdministracion::getNomTipDocumento, "Doc " + nombre).getCodTipDocumento();
         adm.setNombreRegimen("Reg " + nombre);
         adm.setDescripcionRegimen("");
         adm.InserRegimen(0);
-        for (Object o : adm.getRegimen())
-            if (("Reg " + nombre).equals(((LogAdministracion) o).getNombreRegimen())) adm.setCodRegimen(((LogAdministracion) o).getCodRegimen());
+        adm.setCodRegimen(LogAdministracionTest.buscar(adm.getRegimen(), LogAdministracion::getNombreRegimen, "Reg " + nombre).getCodRegimen());
         adm.setNombreTipoRegimen("Calif " + nombre);
         adm.setEstadoTipoRegimen("1");
         adm.InserTipoRegimen(0);

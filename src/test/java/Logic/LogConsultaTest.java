@@ -29,9 +29,7 @@ public class LogConsultaTest {
         a.setNombre_TipProEnt("Leasing " + SUF);
         a.setDescripcion_TipProEnt("Prueba");
         a.InserTipProductEnt(0);
-        int tipo = 0;
-        for (LogAdministracion t : a.ConsulTipProducEnt())
-            if (("Leasing " + SUF).equals(t.getNombre_TipProEnt())) tipo = t.getCodTipProEnt();
+        int tipo = LogAdministracionTest.buscar(a.ConsulTipProducEnt(), LogAdministracion::getNombre_TipProEnt, "Leasing " + SUF).getCodTipProEnt();
         int av = LogRadicacionTest.radicar(LogPreRadicacionTest.nuevaPreRadicacion(analista()), analista(), analista(), tipo)[0];
         ResultSet rs = new LogConsulta().ConsultRadicacionGen(2, "A.Cod_Avaluo=" + av);
         assertTrue(rs.next());

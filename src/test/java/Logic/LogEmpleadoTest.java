@@ -57,10 +57,8 @@ public class LogEmpleadoTest {
         return null;
     }
 
-    static int rol(String nombre) throws SQLException {
-        ResultSet rs = Conexion_2.ConsulSQL("select Cod_Roles from Roles where Nombre_Rol = '" + nombre + "'");
-        assertTrue(rs.next());
-        return rs.getInt("Cod_Roles");
+    static int rol(String nombre) {
+        return LogAdministracionTest.entero("select Cod_Roles from Roles where Nombre_Rol = '" + nombre + "'");
     }
 
     static boolean lista(List<?> l, int cod, String nombre) {
@@ -125,9 +123,7 @@ public class LogEmpleadoTest {
         LogUbicacion ubi = new LogUbicacion();
         ubi.setNomPiso("Piso emp " + SUF);
         ubi.InsertarPiso(0);
-        int piso = 0;
-        for (LogUbicacion p : ubi.ConsulPisos())
-            if (("Piso emp " + SUF).equals(p.getNomPiso())) piso = p.getIdPiso();
+        int piso = LogUbicacionTest.pisoPorNombre("Piso emp " + SUF).getIdPiso();
         LogEmpleado e = datos("Completo " + SUF);
         e.setMailEmp("completo" + SUF + "@mail.example");
         e.setCelPerEmp("300");

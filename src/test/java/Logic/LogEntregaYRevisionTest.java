@@ -2,7 +2,6 @@ package Logic;
 
 import Conexion.Conexion_2;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.List;
 import org.junit.Test;
 import static org.junit.Assert.*;
@@ -17,13 +16,13 @@ public class LogEntregaYRevisionTest {
         LogEntregaYRevision e = new LogEntregaYRevision();
     }
 
-    static Caso caso(String n) throws SQLException {
+    static Caso caso(String n) {
         Caso c = new Caso();
         c.emp = LogPreRadicacionTest.empleado("Entrega " + n, "Analista Entrega");
         c.jur = LogPreRadicacionTest.empleado("Juridico " + n, "Revisor");
         c.tec = LogPreRadicacionTest.empleado("Tecnico " + n, "Revisor");
         c.ava = LogRadicacionTest.nuevoAvaluo(c.emp);
-        c.seg = LogPreRadicacionTest.codigo("select Cod_Seguimiento from Seguimiento where Numero_Bien_Seguimiento=1 and FK_Cod_Avaluo=" + c.ava);
+        c.seg = LogAdministracionTest.entero("select Cod_Seguimiento from Seguimiento where Numero_Bien_Seguimiento=1 and FK_Cod_Avaluo=" + c.ava);
         c.e.setCodAvaluo(c.ava);
         c.e.setCodNBien(1);
         c.e.setCodSeguimiento(c.seg);
@@ -31,7 +30,7 @@ public class LogEntregaYRevisionTest {
     }
 
     /** Stage 1: the report is delivered with the perito's value, naming both reviewers. */
-    static Caso entregado(String n) throws SQLException {
+    static Caso entregado(String n) {
         Caso c = caso(n);
         c.e.setValorPerito("1500000");
         c.e.setObservaRevision("Entrega " + n);
@@ -110,8 +109,8 @@ public class LogEntregaYRevisionTest {
         // no call of the project ties an owner to a Seguimiento, nor reads Seguimiento.FK_Cod_Propietario
         Conexion_2.EjecSQL("update Propietario set FK_Cod_Seguimiento=" + c.seg + " where NumDoc_Propietario='P" + SUF + "'");
         c.e.InsertPropietario("P" + SUF, "Dueno " + SUF);
-        assertEquals(LogPreRadicacionTest.codigo("select Cod_Propietario from Propietario where NumDoc_Propietario='P" + SUF + "'"),
-                LogPreRadicacionTest.codigo("select FK_Cod_Propietario from Seguimiento where Cod_Seguimiento=" + c.seg));
+        assertEquals(LogAdministracionTest.entero("select Cod_Propietario from Propietario where NumDoc_Propietario='P" + SUF + "'"),
+                LogAdministracionTest.entero("select FK_Cod_Propietario from Seguimiento where Cod_Seguimiento=" + c.seg));
     }
 
     static LogEntregaYRevision pregunta(Caso c, String texto) {
@@ -150,10 +149,8 @@ public class LogEntregaYRevisionTest {
         a.InsertarItemMedida(c.emp);
         a.setNombreTipoConstrucc("Casa " + SUF);
         a.InsertarItemTipoConstruccion(c.emp);
-        for (Object o : a.getItemsMedida())
-            if (("Lote " + SUF).equals(((LogAdministracion) o).getNombreMedida())) c.e.setCodArea(((LogAdministracion) o).getCodMedida());
-        for (Object o : a.getItemsTipoConstruccion())
-            if (("Casa " + SUF).equals(((LogAdministracion) o).getNombreTipoConstrucc())) c.e.setCodZona(((LogAdministracion) o).getCodTipoConstruc());
+        c.e.setCodArea(LogAdministracionTest.buscar(a.getItemsMedida(), LogAdministracion::getNombreMedida, "Lote " + SUF).getCodMedida());
+        c.e.setCodZona(LogAdministracionTest.buscar(a.getItemsTipoConstruccion(), LogAdministracion::getNombreTipoConstrucc, "Casa " + SUF).getCodTipoConstruc());
         c.e.setMatricula("050-" + SUF);
         c.e.setAreaConst("120.5");
         c.e.setValorConst("1000000");
@@ -206,9 +203,7 @@ public class LogEntregaYRevisionTest {
         LogAdministracion a = new LogAdministracion();
         a.setNombreModifica("Valor perito " + SUF);
         a.InsertarItemModificacaion(c.emp);
-        int cod = 0;
-        for (Object o : c.e.getItemsModificacion())
-            if (("Valor perito " + SUF).equals(((LogAdministracion) o).getNombreModifica())) cod = ((LogAdministracion) o).getCodModifica();
+        int cod = LogAdministracionTest.buscar(c.e.getItemsModificacion(), LogAdministracion::getNombreModifica, "Valor perito " + SUF).getCodModifica();
         assertEquals("Valor perito " + SUF, c.e.consultaModificacionesPorCod(cod));
         c.e.setValorPerito("1700000");
         c.e.setObservaRevision("Cambio " + SUF);
@@ -245,9 +240,7 @@ public class LogEntregaYRevisionTest {
         a.setModuloDevoluc("J");
         a.setDesDevoluc("Falta certificado " + SUF);
         a.InsertarItemTipoDevoluc(c.emp);
-        int tipo = 0;
-        for (Object o : a.getMotivosDevoluciones(2, "J"))
-            if (("Falta certificado " + SUF).equals(((LogAdministracion) o).getDesDevoluc())) tipo = ((LogAdministracion) o).getCodDevoluc();
+        int tipo = LogAdministracionTest.buscar(a.getMotivosDevoluciones(2, "J"), LogAdministracion::getDesDevoluc, "Falta certificado " + SUF).getCodDevoluc();
         ResultSet rs = c.e.consultaTipoDevolucionesPorCod(tipo);
         assertTrue(rs.next());
         assertEquals("Falta certificado " + SUF, rs.getString("Resultado_Parametro"));

@@ -1,6 +1,5 @@
 package Logic;
 
-import Conexion.Conexion_2;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
@@ -22,43 +21,19 @@ public class LogPreRadicacionTest {
         a.setNombreProEnt("Banco PR " + SUF);
         a.setDescripcion_ProEnt("Prueba");
         a.InserProductEnt(0);
-        for (LogAdministracion p : a.ConsulProducEnt())
-            if (("Banco PR " + SUF).equals(p.getNombreProEnt())) a.setCodProEnt(p.getCodProEnt());
+        a.setCodProEnt(LogAdministracionTest.buscar(a.ConsulProducEnt(), LogAdministracion::getNombreProEnt, "Banco PR " + SUF).getCodProEnt());
         a.setNombre_TipProEnt("Hipotecario " + SUF);
         a.setDescripcion_TipProEnt("Prueba");
         a.InserTipProductEnt(0);
-        for (LogAdministracion t : a.ConsulTipProducEnt())
-            if (("Hipotecario " + SUF).equals(t.getNombre_TipProEnt())) producto = new int[]{a.getCodProEnt(), t.getCodTipProEnt()};
+        producto = new int[]{a.getCodProEnt(), LogAdministracionTest.buscar(a.ConsulTipProducEnt(), LogAdministracion::getNombre_TipProEnt, "Hipotecario " + SUF).getCodTipProEnt()};
         ciudad = LogUbicacionTest.nuevaCiudad("Depto PR " + SUF, "Ciudad PR " + SUF);
-        envio = parametro("Radicacion", "Enviar a", "Correo " + SUF);
-        // no call of the project creates appraisal types
-        Conexion_2.EjecSQL("insert into Tipo_Avaluo(Nombre_TipAvaluo) values ('Urbano " + SUF + "')");
-        tipAvaluo = codigo("select Cod_TipAvaluo from Tipo_Avaluo where Nombre_TipAvaluo = 'Urbano " + SUF + "'");
+        envio = LogAdministracionTest.parametro("Radicacion", "Enviar a", "Correo " + SUF);
+        tipAvaluo = LogAdministracionTest.tipoAvaluo("Urbano " + SUF);
         return producto;
     }
 
-    static int codigo(String sql) {
-        try {
-            ResultSet rs = Conexion_2.ConsulSQL(sql);
-            assertTrue(rs.next());
-            return rs.getInt(1);
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** A Parametro row through LogAdministracion.InsertParametro; returns its code. */
-    static int parametro(String grupo, String argumento, String resultado) {
-        LogAdministracion a = new LogAdministracion();
-        a.setGrupoParametro(grupo);
-        a.setArgumentoParametro(argumento);
-        a.setResultadoParametro(resultado);
-        a.InsertParametro(1, 0);
-        return codigo("select Cod_Parametro from Parametro where Resultado_Parametro = '" + resultado + "'");
-    }
-
     /** A new active employee with the role on the test's product entity. */
-    static int empleado(String nombre, String rol) throws SQLException {
+    static int empleado(String nombre, String rol) {
         int cod = LogEmpleadoTest.nuevoEmpleado(nombre);
         LogEmpleado e = new LogEmpleado();
         e.setEstado_Permisos(1);
@@ -206,7 +181,7 @@ public class LogPreRadicacionTest {
         int ent = LogEntidadTest.nuevaEntidad("Entidad datos " + SUF);
         p.InsertOModificEntidadPreRadica(1, LogEntidadTest.nuevoAsesor(ent, "Asesor datos " + SUF), "S", an);
         p.InserOModificTempBienPreRad(1, "L9", "Lote", "Carrera", "Norte", "Cra 7 # 1-1", 0, ciudad.getIdCiu(), cod, tipAvaluo, an);
-        int doc = parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
+        int doc = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
         p.InserOModifArchivosPreRad(cod, doc);
         p.ActualizarEstadoPreRadica(1, "" + cod);
         p.InserPreRadPerito(LogRadicacionTest.perito("Perito " + SUF), an);
@@ -337,7 +312,7 @@ public class LogPreRadicacionTest {
 
         assertNotNull(buscar(pre.ConsulMisPreRadicaAsignados(an, 3), cod));
         assertNotNull(buscar(pre.ConsulPreRadicaAsigna(producto()[0], 2), cod));
-        p.setCodMotivoAnulacion(parametro("Avaluo", "AnulaAva", "Desistio " + SUF));
+        p.setCodMotivoAnulacion(LogAdministracionTest.parametro("Avaluo", "AnulaAva", "Desistio " + SUF));
         p.setObservacionAnulaPreRadica("el cliente desistio");
         p.AnulaPreRad(an);
 

@@ -69,15 +69,15 @@ public class LogRadicacionTest {
     }
 
     static synchronized int tipoPredio() {
-        if (tipoPredio == 0) tipoPredio = LogPreRadicacionTest.parametro("Tipo Bien", "Predio", "Casa " + SUF);
+        if (tipoPredio == 0) tipoPredio = LogAdministracionTest.parametro("Tipo Bien", "Predio", "Casa " + SUF);
         return tipoPredio;
     }
 
-    static int analista(String nombre) throws SQLException {
+    static int analista(String nombre) {
         return LogPreRadicacionTest.empleado(nombre + " " + System.nanoTime(), "Analista Radicacion");
     }
 
-    static int seguidor(String nombre) throws SQLException {
+    static int seguidor(String nombre) {
         return LogPreRadicacionTest.empleado(nombre + " " + System.nanoTime(), "Analista Seguimiento");
     }
 
@@ -88,7 +88,7 @@ public class LogRadicacionTest {
     /** A perito; no call of the project registers them. */
     static int perito(String nombre) {
         Conexion_2.EjecSQL("insert into Perito(Nombre_Perito, Apellido_Perito, FK_Cod_Estado) values ('" + nombre + "', 'Perito', 1)");
-        return LogPreRadicacionTest.codigo("select max(Cod_Perito) from Perito where Nombre_Perito = '" + nombre + "'");
+        return LogAdministracionTest.entero("select max(Cod_Perito) from Perito where Nombre_Perito = '" + nombre + "'");
     }
 
     static LogRadicacion buscar(List<?> lista, int codAvaluo) {
@@ -336,21 +336,18 @@ public class LogRadicacionTest {
     /** A client of regime 'Persona Juridica' (the one regime getClienteFacturRadica bills), registered through the project's calls. */
     static int clienteJuridico(String nombre) throws SQLException {
         LogAdministracion adm = new LogAdministracion();
-        for (Object o : adm.getRegimen())
-            if ("Persona Juridica".equals(((LogAdministracion) o).getNombreRegimen())) adm.setCodRegimen(((LogAdministracion) o).getCodRegimen());
-        if (adm.getCodRegimen() == 0) {
+        LogAdministracion juridica = LogAdministracionTest.buscar(adm.getRegimen(), LogAdministracion::getNombreRegimen, "Persona Juridica");
+        if (juridica == null) {
             adm.setNombreRegimen("Persona Juridica");
             adm.setDescripcionRegimen("");
             adm.InserRegimen(0);
-            for (Object o : adm.getRegimen())
-                if ("Persona Juridica".equals(((LogAdministracion) o).getNombreRegimen())) adm.setCodRegimen(((LogAdministracion) o).getCodRegimen());
+            juridica = LogAdministracionTest.buscar(adm.getRegimen(), LogAdministracion::getNombreRegimen, "Persona Juridica");
         }
+        adm.setCodRegimen(juridica.getCodRegimen());
         adm.setNombreTipoRegimen("Comun " + nombre);
         adm.setEstadoTipoRegimen("1");
         adm.InserTipoRegimen(0);
-        int calif = 0;
-        for (Object o : adm.getCalificacion(adm.getCodRegimen()))
-            if (("Comun " + nombre).equals(((LogAdministracion) o).getNombreCalificacion())) calif = ((LogAdministracion) o).getCodCalificacion();
+        int calif = LogAdministracionTest.buscar(adm.getCalificacion(adm.getCodRegimen()), LogAdministracion::getNombreCalificacion, "Comun " + nombre).getCodCalificacion();
         String doc = "J" + System.nanoTime();
         LogCliente c = new LogCliente();
         c.setNumeroDoccliente(doc);

@@ -1,8 +1,6 @@
 package Logic;
 
-import Conexion.Conexion_2;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -14,14 +12,8 @@ public class LogSeguimientoTest {
     static final String SUF = "" + System.nanoTime();
     LogSeguimiento seg = new LogSeguimiento();
 
-    static int dato(String sql) throws SQLException {
-        ResultSet rs = Conexion_2.ConsulSQL(sql);
-        assertTrue(rs.next());
-        return rs.getInt(1);
-    }
-
-    static int seguimiento(int codAvaluo) throws SQLException {
-        return dato("select Cod_Seguimiento from Seguimiento where FK_Cod_Avaluo = " + codAvaluo + " limit 1");
+    static int seguimiento(int codAvaluo) {
+        return LogAdministracionTest.entero("select Cod_Seguimiento from Seguimiento where FK_Cod_Avaluo = " + codAvaluo + " limit 1");
     }
 
     static String fecha(int horas) {
@@ -42,7 +34,7 @@ public class LogSeguimientoTest {
         return null;
     }
 
-    static void permiso(int codEmp, int proEnt) throws SQLException {
+    static void permiso(int codEmp, int proEnt) {
         LogEmpleado p = new LogEmpleado();
         p.setCodRol(LogEmpleadoTest.rol("Analista Seguimiento"));
         p.setCodProdEnt(proEnt);
@@ -51,7 +43,7 @@ public class LogSeguimientoTest {
 
     /** Registers an activity ('T') or reminder ('R') for the follow-up through insertActividadORecordat; returns its code. */
     static int nueva(String tipo, String proceso, String tipoPersona, int persona, int asunto, String texto,
-            String limite, int codSeg, int codEmp) throws SQLException {
+            String limite, int codSeg, int codEmp) {
         LogSeguimiento s = new LogSeguimiento();
         s.setTipoPersona(tipoPersona);
         s.setNombreAccion("" + asunto);
@@ -60,7 +52,7 @@ public class LogSeguimientoTest {
         s.setFecha_Max_ejecuc(limite);
         s.setPersonaAsignarInternOExt("" + persona);
         s.insertActividadORecordat(tipo, proceso, "P", codSeg, codEmp);
-        return dato("select max(A.Cod_Actividad) from Actividad A join Seguimiento_Actividad SA on SA.FK_Cod_Actividad = A.Cod_Actividad"
+        return LogAdministracionTest.entero("select max(A.Cod_Actividad) from Actividad A join Seguimiento_Actividad SA on SA.FK_Cod_Actividad = A.Cod_Actividad"
                 + " where SA.FK_Cod_Seguimiento = " + codSeg + " and A.Descripcion_Actividad = '" + texto + "'");
     }
 
@@ -87,7 +79,7 @@ public class LogSeguimientoTest {
         int b = LogEmpleadoTest.nuevoEmpleado("Seg B " + SUF);
         int av = LogRadicacionTest.nuevoAvaluo(a);
         int codSeg = seguimiento(av);
-        int proEnt = dato("select TPE.FK_CodProEnt from Avaluo A join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt"
+        int proEnt = LogAdministracionTest.entero("select TPE.FK_CodProEnt from Avaluo A join Tipo_ProducEntid TPE on TPE.Cod_TipProEnt = A.FK_Cod_TipProEnt"
                 + " where A.Cod_Avaluo = " + av);
         permiso(a, proEnt);
         permiso(b, proEnt);

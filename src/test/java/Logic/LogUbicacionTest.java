@@ -23,6 +23,12 @@ public class LogUbicacionTest {
         return null;
     }
 
+    static LogUbicacion pisoPorNombre(String nombre) {
+        for (LogUbicacion p : new LogUbicacion().ConsulPisos())
+            if (nombre.equals(p.getNomPiso())) return p;
+        return null;
+    }
+
     /** Registers a department and a city in it through LogUbicacion; returns the city. */
     static LogUbicacion nuevaCiudad(String depto, String ciudad) {
         LogUbicacion u = new LogUbicacion();
@@ -88,9 +94,7 @@ public class LogUbicacionTest {
     public void pisos() {
         ubi.setNomPiso("Piso " + SUF);
         ubi.InsertarPiso(1);
-        LogUbicacion piso = null;
-        for (LogUbicacion p : ubi.ConsulPisos())
-            if (("Piso " + SUF).equals(p.getNomPiso())) piso = p;
+        LogUbicacion piso = pisoPorNombre("Piso " + SUF);
         assertNotNull(piso);
         ubi.setIdPiso(piso.getIdPiso());
         ubi.setNomPiso("Sotano " + SUF);
