@@ -1,14 +1,14 @@
 -- Procedures of LogCliente and LogEntidad: clients, property owners, entities, branches and advisers.
 DELIMITER //
--- op 1 inserts a client, op 2 changes the client of that document, op 3 inserts a property owner.
+-- op 1 inserts a client, op 2 changes the client of that document (text fields kept as sent, '' stays ''), op 3 inserts a property owner.
 CREATE OR REPLACE PROCEDURE SP_Cliente(IN op INT, IN doc VARCHAR(20), IN nombre VARCHAR(100), IN mail VARCHAR(100),
   IN direccion VARCHAR(150), IN telefono VARCHAR(50), IN codCiudad INT, IN codTipDoc INT, IN codCalif INT, IN codEmp VARCHAR(20))
 BEGIN
   DECLARE cod INT;
   DECLARE viejo VARCHAR(100);
-  SET doc = NULLIF(NULLIF(doc, ''), 'null'), nombre = NULLIF(NULLIF(nombre, ''), 'null'),
-      mail = NULLIF(NULLIF(mail, ''), 'null'), direccion = NULLIF(NULLIF(direccion, ''), 'null'),
-      telefono = NULLIF(NULLIF(telefono, ''), 'null'),
+  SET doc = NULLIF(doc, 'null'), nombre = NULLIF(nombre, 'null'),
+      mail = NULLIF(mail, 'null'), direccion = NULLIF(direccion, 'null'),
+      telefono = NULLIF(telefono, 'null'),
       codCiudad = NULLIF(codCiudad, 0), codTipDoc = NULLIF(codTipDoc, 0), codCalif = NULLIF(codCalif, 0);
   IF op = 1 THEN
     INSERT INTO Cliente(Numero_DocCliente, Nombre_Cliente, Mail_Cliente, Direccion_Cliente, Telefono_Cliente,
@@ -22,7 +22,7 @@ BEGIN
       WHERE Numero_DocCliente = doc;
     CALL SP_Auditoria('Cliente', 'Nombre_Cliente', cod, 'Modifica cliente', nombre, viejo, codEmp);
   ELSEIF op = 3 THEN
-    INSERT INTO Propietario(NumDoc_Propietario, Nombre_Propietario) VALUES (doc, nombre);
+    INSERT INTO Propietario(NumDoc_Propietario, Nombre_Propietario) VALUES (NULLIF(doc, ''), NULLIF(nombre, ''));
     CALL SP_Auditoria('Propietario', 'Nombre_Propietario', LAST_INSERT_ID(), 'Registro propietario', nombre, NULL, codEmp);
   END IF;
 END //

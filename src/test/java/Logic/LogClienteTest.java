@@ -57,13 +57,13 @@ public class LogClienteTest {
         cli.setNombreCliente("Cliente " + SUF);
         cli.setMailCliente("cli" + SUF + "@correo.co");
         cli.setDireccionCliente("Cra 7 # 1-1");
-        cli.setTelefonoCliente("T" + SUF);
+        cli.setTelefonoCliente("");
         cli.setFK_CodCiudad(ciu.getIdCiu());
         cli.setFK_TipDocumento(cat[0]);
         cli.setFK_CodCalificacion(cat[1]);
         cli.InsertarCliente(1, 0);
 
-        List<?> lista = cli.getConsultarAllClientes(doc, "Cliente " + SUF, "T" + SUF, 2);
+        List<?> lista = cli.getConsultarAllClientes(doc, "", "", 2);
         assertEquals(1, lista.size());
         LogCliente c = (LogCliente) lista.get(0);
         assertEquals("Cliente " + SUF, c.getNombreCliente());
