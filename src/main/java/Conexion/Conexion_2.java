@@ -17,8 +17,7 @@ import javax.swing.JOptionPane;
 public class Conexion_2 {
 
     /**
-     * Shared by every caller; nothing in this class assigns it, so it only holds what a caller
-     * last stored through the setter.
+     * Shared by every caller; holds the message of the last statement or query that failed.
      */
     private static String Mensaje_error;
 
@@ -46,14 +45,13 @@ public class Conexion_2 {
     private static final String Direc = System.getProperty("db.url", "jdbc:mysql://192.168.0.75:3306/DLSIAI");// direccion de la base de datos
 
     /**
-     * One connection slot for the whole program; each Conectar call replaces it, so the previous
-     * connection is no longer referenced here and CloseCon only ever closes the newest one.
+     * One connection for the whole program; Conectar opens it when there is none or it no longer
+     * answers, and CloseCon closes it.
      */
     static Connection Conec = null;// clase para crear l conexion
     protected static Statement State = null;// clase para crear la consulta
     /**
-     * Only ConsulSQL fills this, so CloseCon closes the result of that method but not the ones
-     * held in Resul1.
+     * Only ConsulSQL fills this; CloseCon closes it and the one held in Resul1.
      */
     protected static ResultSet Resul = null;// clase para completar la consulta y almacenar los datos consultados
     /**
@@ -71,7 +69,10 @@ public class Conexion_2 {
             // Loading the driver class by name registers it with DriverManager before
             // getConnection is asked for a mysql URL.
             Class.forName("com.mysql.jdbc.Driver").newInstance();//  carga del driver de la base de datos
-            Conec = DriverManager.getConnection(Direc, Usuar, Pass);// creacion de la conexion con la base de datos
+            if (Conec == null || !Conec.isValid(0)) {// la conexion abierta se reutiliza
+                Conec = null;
+                Conec = DriverManager.getConnection(Direc, Usuar, Pass);// creacion de la conexion con la base de datos
+            }
 
             // DriverManager reports failure by throwing, so this branch is a guard that normally
             // never runs.
@@ -81,7 +82,7 @@ public class Conexion_2 {
 
         } catch (SQLException e) {// si hay un error en la conexion de la base de datos mustra el mensaje con el detalle del error
             // Shows a modal dialog, so a failed connection blocks the calling thread until the
-            // user closes it; Conec then keeps its previous value.
+            // user closes it; Conec is then null.
             JOptionPane.showMessageDialog(null, e.getMessage());
             System.err.println("Error: " + e.getMessage());
         } catch (InstantiationException | IllegalAccessException | ClassNotFoundException ex) {
@@ -100,7 +101,10 @@ public class Conexion_2 {
 
             // Same steps as Conectar but errors only go to stderr, with no dialog.
             Class.forName("com.mysql.jdbc.Driver").newInstance();//CARGA DEL DRIVER DE LA BASE DE DATOS
-            Conec = DriverManager.getConnection(Direc, Usuar, Pass);//CREACIÓN DE LA CONEXION CON LA BASE DE DATOS
+            if (Conec == null || !Conec.isValid(0)) {//LA CONEXION ABIERTA SE REUTILIZA
+                Conec = null;
+                Conec = DriverManager.getConnection(Direc, Usuar, Pass);//CREACIÓN DE LA CONEXION CON LA BASE DE DATOS
+            }
             if (Conec == null) {//SI NO ENCUENTRA LA COENCCION MUESTRA MENSAJE
                 System.err.println("Error de conexion");
             }
@@ -110,112 +114,140 @@ public class Conexion_2 {
             System.err.println("Error: " + ex.getMessage());
         }
 
-        // When the connection fails this returns whatever was stored before, which may be a closed
-        // connection or null.
+        // When the connection fails this returns null.
         return Conec;
     }//FIN METODO QUE CREA LA CONEXION Y LA DEVUELVE
 
+    /**
+     * Crea la sentencia preparada y le asigna los valores, en orden, a cada ? del texto
+     */
+    private static PreparedStatement Preparar(String Senten, int Tipo, int Concur, Object... Valores) throws SQLException {
+        Conectar();
+        if (Conec == null) {// si no hay conexion se informa como un error de la sentencia
+            throw new SQLException("Error de conexion");
+        }
+        PreparedStatement Ps = Conec.prepareStatement(Senten, Tipo, Concur);
+        for (int i = 0; i < Valores.length; i++) {
+            Ps.setObject(i + 1, Valores[i]);
+        }
+        return Ps;
+    }
+
+    /**
+     * Guarda el mensaje del error y lo entrega a quien llamo, para que no siga como si la
+     * sentencia hubiera funcionado
+     */
+    private static RuntimeException Fallo(SQLException e) {
+        setMensaje_error(e.getMessage());
+        return new RuntimeException(e.getMessage(), e);
+    }
+
 /**
  * Metodo para ejecutar la consulta
- * @param Senten Cadena que se envia para hacer la consulta en sql
+ * @param Senten Cadena que se envia para hacer la consulta en sql, con un ? por cada valor
+ * @param Valores Los valores de la sentencia, en orden
+ * @throws RuntimeException si la sentencia falla
  */
-    public static void EjecSQL(String Senten) {//METODO PARA EJECUTAR LA INSTRUCCION SQL.
+    public static void EjecSQL(String Senten, Object... Valores) {//METODO PARA EJECUTAR LA INSTRUCCION SQL.
 
-        try {
-            // Every statement opens a fresh connection first; if that fails Conec may be null and
-            // createStatement throws NullPointerException, which this catch does not handle.
-            Conectar();
-            // The statement is a local and is never closed here nor reachable from CloseCon.
-            Statement Stat = Conec.createStatement();//CREACIÓN DE LA SENTENCIA
-            Stat.execute(Senten);//EJECUTAR LA INSTRUCCION
+        // The statement is closed once it has run.
+        try (PreparedStatement Stat = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores)) {//CREACIÓN DE LA SENTENCIA
+            Stat.execute();//EJECUTAR LA INSTRUCCION
 
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE
             System.err.println("Error aqui: " + e.getMessage());
+            throw Fallo(e);
         }
     }//FIN METODO PARA EJECUTAR LA INSTRUCCION SQL
 
     /**
      * Metodo que crea la consulta y la envia a donde se necesita
-     * @param Senten Cadena de la consulta de los datos
+     * @param Senten Cadena de la consulta de los datos, con un ? por cada valor
+     * @param Valores Los valores de la consulta, en orden
      * @return El conjunto de la consulta para mostrar al usuario
+     * @throws RuntimeException si la consulta falla
      */
-    public static ResultSet ConsulSQL(String Senten) {//METODO PARA CONSULTAS SQL.
+    public static ResultSet ConsulSQL(String Senten, Object... Valores) {//METODO PARA CONSULTAS SQL.
 
         try {
-            Conectar();//CREACIÓN DE LA CONEXION
-
-            PreparedStatement State1 = Conec.prepareStatement(Senten);
-            // Passing the text again to executeQuery runs it as a plain statement rather than the
-            // prepared one; the string is sent as written, so any values must already be part of
-            // it.
-            Resul = State1.executeQuery(Senten);//EJECUTAR CONSULTA
+            PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA
+            // The prepared statement runs with its values bound, and closes when its result does.
+            Resul = State1.executeQuery();//EJECUTAR CONSULTA
+            State1.closeOnCompletion();
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
-            JOptionPane.showMessageDialog(null, e.getMessage());
             System.err.println("Error: " + e.getMessage());
+            RuntimeException Falla = Fallo(e);
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            // On failure the caller gets the error, never the result of an earlier call.
+            throw Falla;
         }
-        // On failure the result from the previous successful call is returned instead of null, so
-        // callers cannot tell an error from old data.
         return Resul;//RETORNAR EL CONJUNTO DE LA CONSULTA PARA MOSTRAR AL USUARIO
 
     }//FIN METODO PARA CONSULTAS SQL
 
     /**
      * Segundo metodo para crear la consulta, sin mostrar dialogo de error
-     * @param Senten la cadena de la consulta
+     * @param Senten la cadena de la consulta, con un ? por cada valor
+     * @param Valores Los valores de la consulta, en orden
      * @return El conjunto de la consulta para mostrar al usuario
      */
-    public static ResultSet ConsultSQL(String Senten) {//METODO PARA CONSULTAS SQL.
+    public static ResultSet ConsultSQL(String Senten, Object... Valores) {//METODO PARA CONSULTAS SQL.
 
         try {
-            Conectar();//CREACIÓN DE LA CONEXION 
-            PreparedStatement State1 = Conec.prepareStatement(Senten);//CREACIÓN DE LA SENTENCIA PREPARADA
+            PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA
 
-            Resul1 = State1.executeQuery(Senten);//EJECUTAR CONSULTA
+            Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
+            State1.closeOnCompletion();
 
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
             System.err.println("Error: " + e.getMessage());
+            // Same rule: a failed query reaches the caller as an error.
+            throw Fallo(e);
         }
-        // Same rule: a failed query gives back the last result stored in Resul1.
         return Resul1;//RETORNAR EL CONJUNTO DE LA CONSULTA PARA MOSTRAR AL USUARIO
     }//FIN METODO PARA CONSULTAS SQL.
 
     /**
      * Metodo para cargar informacion desde una consulta
-     * @param Senten La cadena de sql para cargar a los objetos
+     * @param Senten La cadena de sql para cargar a los objetos, con un ? por cada valor
+     * @param Valores Los valores de la consulta, en orden
      * @return El conjunto de la consulta a los objetos para mostrar al usuario
      */
-    public static ResultSet ConsulSQL1(String Senten) {//METODO PARA CONSULTAS SQL.
+    public static ResultSet ConsulSQL1(String Senten, Object... Valores) {//METODO PARA CONSULTAS SQL.
 
         try {
-            Conectar();//CREACIÓN DE LA CONEXION 
-            PreparedStatement State1 = Conec.prepareStatement(Senten);//CREACIÓN DE LA SENTENCIA PREPARADA
-            Resul1 = State1.executeQuery(Senten);//EJECUTAR CONSULTA
+            PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA
+            Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
+            State1.closeOnCompletion();
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
             System.err.println("Error: " + e.getMessage());
+            throw Fallo(e);
         }
         return Resul1;//RETORNAR EL CONJUNTO DE LA CONSULTA PARA MOSTRAR AL USUARIO
     }//FIN METODO PARA CONSULTAS SQL.
 
     /**
      * Metodo para la consulta al reporte
-     * @param Senten La cadena de la consulta al reporte
+     * @param Senten La cadena de la consulta al reporte, con un ? por cada valor
+     * @param Valores Los valores de la consulta, en orden
      * @return El conjunto de la consulta para mostrar al usuario
      */
-    public static ResultSet ConsulSQLReport(String Senten) {//METODO PARA CONSULTAS SQL DE REPORTES. 
+    public static ResultSet ConsulSQLReport(String Senten, Object... Valores) {//METODO PARA CONSULTAS SQL DE REPORTES. 
 
         try {
-            Conectar();//CREACIÓN DE LA CONEXION
             // A scrollable result lets report code move back and forth and count rows; the
             // updatable mode allows changes through the result itself.
-            PreparedStatement State1 = Conec.prepareStatement(Senten, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);//CREACIÓN DE LA SENTENCIA PREPARADA CON RESULTADO DESPLAZABLE
-            Resul1 = State1.executeQuery(Senten);//EJECUTAR CONSULTA
+            PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA CON RESULTADO DESPLAZABLE
+            Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
+            State1.closeOnCompletion();
 
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
             System.err.println("Error: " + e.getMessage());
+            throw Fallo(e);
         }
         return Resul1;//RETORNAR EL CONJUNTO DE LA CONSULTA PARA MOSTRAR AL USUARIO
     }//FIN METODO PARA CONSULTAS SQL DE REPORTES.
@@ -225,12 +257,19 @@ public class Conexion_2 {
      */
     public static void CloseCon() {//METODO PARA CERRAR LA CONEXION.
 
-        // Closing in the order result, statement, connection; errors are ignored so that each
-        // later step still runs.
+        // Closing in the order results, statement, connection; errors are ignored so that each
+        // later step still runs. Closing the connection also closes every statement it opened.
         if (Resul != null) {//PRIMERO SE CIERRA EL CONJUNTO DE RESULTADOS
 
             try {
                 Resul.close();
+            } catch (SQLException e) {
+            }//Ignora el error
+        }
+        if (Resul1 != null) {
+
+            try {
+                Resul1.close();
             } catch (SQLException e) {
             }//Ignora el error
         }

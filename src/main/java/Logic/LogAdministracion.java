@@ -20,7 +20,7 @@ public class LogAdministracion {
     ResultSet Dat = null;
     ResultSet Dat1 = null;
     ResultSet Tab = null;
-    static String Sente, Senten;
+    String Sente, Senten;
     LogAdministracion Adm;
     private String mensaje_corp;
     private int CodEmp,LlaveAuditoria ;

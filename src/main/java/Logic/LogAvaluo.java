@@ -15,7 +15,7 @@ public class LogAvaluo {
     public LogAvaluo() {}
 
     ResultSet Dat = null;
-    static String Sente;
+    String Sente;
     private String Senten;
     private ResultSet Tab;
     LogAvaluo Ava = null;

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 public class LogCargueArchivos extends  Conexion_2 {
 
     ResultSet  Dat=null;       
-    static String Sente;   
+    String Sente;   
     boolean ArchiExistent=false;
     File Dir;
     

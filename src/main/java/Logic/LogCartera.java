@@ -19,7 +19,7 @@ public class LogCartera {
      * Static, so this one statement text is shared by every LogCartera instance. Each method
      * overwrites it before use, and its value after a call is whatever that call built last.
      */
-    static String Sente = "";
+    String Sente = "";
     /**
      * Reused as the per-row holder in the listing methods. After a loop it still points at the
      * last row added.

@@ -11,7 +11,7 @@ public class LogCliente {
     public LogCliente() {}
 
     Conexion_2 Cn = new Conexion_2();
-    static String Sente;
+    String Sente;
     ResultSet Tab = null;
     LogCliente Client = null;
     

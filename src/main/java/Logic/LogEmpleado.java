@@ -25,7 +25,7 @@ public class LogEmpleado {
 
     Conexion_2 Cn = new Conexion_2();
 
-    static String Sente, Senten;
+    String Sente, Senten;
     ResultSet Dat = null, Tab;
     LogEmpleado Emp;
     private int CodEmp, FK_CodEmp, CodTipDoc, CodDepto, CodCiu, CodEst, CodCarg, CodPiso, Estado_Permisos, CodRol, CodProdEnt, TotalAsig;

@@ -21,6 +21,7 @@ public class LogEntidad {
      */
     Conexion_2 Cn = new Conexion_2();
     ResultSet Dat = null;
+    String Sente;
     LogUbicacion Ubi = new LogUbicacion();
 
     LogEntidad Enti = null;
@@ -324,14 +325,14 @@ public class LogEntidad {
     {
         ArrayList CargaEntidad = new ArrayList();
         try {
-            // LogUbicacion.Sente is shared static state. Every method overwrites it just before
-            // running, so the text must be built and executed in this order.
-            LogUbicacion.Sente = "Select * from Entidad E\n"
+            // Every method of this object overwrites Sente just before running, so the text must
+            // be built and executed in this order.
+            Sente = "Select * from Entidad E\n"
                     + "left join Calificacion_Regimen CR on CR.Cod_Calificacion = E.FK_Cod_Calificacion\n"
                     + "left join Regimen R on R.Cod_Regimen = CR.FK_Cod_Regimen\n"
                     + "order by Nombre_entidad asc;";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -362,11 +363,11 @@ public class LogEntidad {
         ArrayList CargaSucursal = new ArrayList();
         try {
 
-            LogUbicacion.Sente = "Select Sucursal.*, E.Nombre_entidad, D.Cod_Departamento,D.Nombre_Departamento , C.Nombre_Ciudad from Sucursal\n"
+            Sente = "Select Sucursal.*, E.Nombre_entidad, D.Cod_Departamento,D.Nombre_Departamento , C.Nombre_Ciudad from Sucursal\n"
                     + " left join Entidad E on E.Cod_Entidad = Sucursal.FK_Cod_Entidad  \n"
                     + " left join Ciudad C on C.cod_ciudad = Sucursal.FK_Cod_Ciudad\n"
                     + " left join Departamento D on D.Cod_Departamento = C.FK_Cod_Departamento order by E.Nombre_entidad asc";
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -400,10 +401,10 @@ public class LogEntidad {
 
             // Inner joins drop asesores whose sucursal or entidad is missing, so this list can be
             // shorter than the Asesor table.
-            LogUbicacion.Sente = "select Asesor.*,S.Nombre_Oficina,E.Nombre_entidad, E.cod_entidad from Asesor\n"
+            Sente = "select Asesor.*,S.Nombre_Oficina,E.Nombre_entidad, E.cod_entidad from Asesor\n"
                     + "inner join Sucursal S on S.Cod_Sucursal = Asesor.FK_Cod_Sucursal inner join Entidad E on E.cod_entidad = S.fk_cod_entidad order by E.Nombre_entidad asc";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -448,9 +449,9 @@ public class LogEntidad {
         ArrayList CargaSucursal = new ArrayList();
         try {
 
-            LogUbicacion.Sente = "Select * from Sucursal where FK_Cod_Entidad=" + CodEntidad + "";
+            Sente = "Select * from Sucursal where FK_Cod_Entidad=" + CodEntidad + "";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -475,9 +476,9 @@ public class LogEntidad {
         ArrayList CargaSucursal = new ArrayList();
         try {
 
-            LogUbicacion.Sente = "Select * from Sucursal";
+            Sente = "Select * from Sucursal";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -502,9 +503,9 @@ public class LogEntidad {
         ArrayList CargaAsesor = new ArrayList();
         try {
 
-            LogUbicacion.Sente = "Select * from Asesor where FK_Cod_Sucursal = " + CodSucursal + "";
+            Sente = "Select * from Asesor where FK_Cod_Sucursal = " + CodSucursal + "";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -540,57 +541,57 @@ public class LogEntidad {
     public void InserModifEntidad(int tipo_operacion, int cod_sesion, int cod_entidad) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            LogUbicacion.Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
+            Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
                     tipo_operacion, 0,
                     sqlTexto(DocumentoEntidad), sqlTexto(NombreEntidad), codTipoRegim, cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            LogUbicacion.Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
+            Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
                     tipo_operacion, cod_entidad,
                     sqlTexto(DocumentoEntidad), sqlTexto(NombreEntidad), codTipoRegim, cod_sesion);
         }
-        Cn.EjecSQL(LogUbicacion.Sente);
+        Cn.EjecSQL(Sente);
     }
 
     /**
      * The codes for ciudad and entidad go through sqlNumero so an unset code reaches SP_Sucursal
      * as NULL. tipo_operacion 1 sends 0 as the sucursal code, 2 sends cod_Sucursal, and any other
-     * value reruns the statement already in LogUbicacion.Sente.
+     * value reruns the statement already in Sente.
      */
     public void InserModifSucursal(int tipo_operacion, int cod_sesion, int cod_Sucursal) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            LogUbicacion.Sente = String.format("call SP_Sucursal (%d,%d,'%s','%s','%s','%s',%s,%s,%d) ",
+            Sente = String.format("call SP_Sucursal (%d,%d,'%s','%s','%s','%s',%s,%s,%d) ",
                     tipo_operacion, 0, sqlTexto(CodOfic), sqlTexto(NombreOfic), sqlTexto(TelefonoOfic), sqlTexto(DireccionOfic),
                     sqlNumero(codCiudadSucursal), sqlNumero(codEntidadSucursal), cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            LogUbicacion.Sente = String.format("call SP_Sucursal  (%d,%d,'%s','%s','%s','%s',%s,%s,%d)",
+            Sente = String.format("call SP_Sucursal  (%d,%d,'%s','%s','%s','%s',%s,%s,%d)",
                     tipo_operacion, cod_Sucursal, sqlTexto(CodOfic), sqlTexto(NombreOfic), sqlTexto(TelefonoOfic), sqlTexto(DireccionOfic),
                     sqlNumero(codCiudadSucursal), sqlNumero(codEntidadSucursal), cod_sesion);
         }
-        Cn.EjecSQL(LogUbicacion.Sente);
+        Cn.EjecSQL(Sente);
     }
 
     /**
      * Same operation codes as the other InserModif methods: 1 inserts with code 0, 2 updates
-     * cod_asesor, and anything else reruns the previous LogUbicacion.Sente. fk_sucursalAsesor goes
+     * cod_asesor, and anything else reruns the previous Sente. fk_sucursalAsesor goes
      * through sqlNumero, so null becomes SQL NULL.
      */
     public void InserModifAsesor(int tipo_operacion, int cod_sesion, int cod_asesor) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
+            Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
                     tipo_operacion, 0,
                     sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
                     sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
                     cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            LogUbicacion.Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
+            Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
                     tipo_operacion, cod_asesor,
                     sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
                     sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
                     cod_sesion);
         }
-        Cn.EjecSQL(LogUbicacion.Sente);
+        Cn.EjecSQL(Sente);
     }
 
     /**
@@ -598,14 +599,14 @@ public class LogEntidad {
      * Asesor)
      */
     public ResultSet ConsulInfEntAsesor() {
-        LogUbicacion.Sente = " Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
+        Sente = " Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
                 + " left join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal \n"
                 + " left join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad\n"
                 + " left join Ciudad C on C.Cod_Ciudad = S.FK_Cod_Ciudad\n"
                 + " left join Departamento D on D.Cod_Departamento = C.FK_Cod_Departamento\n"
                 + " where E.Cod_Entidad= " + CodEntidad + "  and "
                 + "S.Cod_Sucursal=  " + CodSucursal + " and A.Cod_Asesor= " + CodAsesor + " ";
-        Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+        Dat = Cn.ConsulSQL(Sente);
         return Dat;
     }
 
@@ -615,7 +616,7 @@ public class LogEntidad {
     public ResultSet ConsultEntPreRadica(int Op, int CoPR)
     {
         if (Op == 1) {
-            LogUbicacion.Sente = "Select A.*,S.*,E.*,AP.* from Asesor A"
+            Sente = "Select A.*,S.*,E.*,AP.* from Asesor A"
                     + " inner join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal"
                     + " inner join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad"
                     + " inner join Asesor_Preradica AP on AP.FK_Cod_Asesor=A.Cod_Asesor "
@@ -623,7 +624,7 @@ public class LogEntidad {
         } else if (Op == 2) {
             // The outer join keeps 'T' asesores that have no Pactado_PreRadAsesor row. Their V
             // columns come back null.
-            LogUbicacion.Sente = "Select A.*,S.*,E.*,AP.*,V.* from Asesor A "
+            Sente = "Select A.*,S.*,E.*,AP.*,V.* from Asesor A "
                     + "inner join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal "
                     + "inner join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad "
                     + "inner join Asesor_Preradica AP on AP.FK_Cod_Asesor=A.Cod_Asesor "
@@ -631,7 +632,7 @@ public class LogEntidad {
                     + "where AP.Tipo_Entidad='T' and AP.FK_Cod_PreRadica=" + CoPR + "";
         }
 
-        Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+        Dat = Cn.ConsulSQL(Sente);
         return Dat;
     }
 
@@ -647,12 +648,12 @@ public class LogEntidad {
 
             // Although the joins are left joins, the condition on AP in the where clause keeps
             // only asesores registered for pre-radicación CoPR.
-            LogUbicacion.Sente = "Select A.*,S.*,E.*,AP.* from Asesor A\n"
+            Sente = "Select A.*,S.*,E.*,AP.* from Asesor A\n"
                     + "left join Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal\n"
                     + "left join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad\n"
                     + "left join Asesor_Preradica AP on AP.FK_Cod_Asesor=A.Cod_Asesor where AP.FK_Cod_PreRadica=" + CoPR + " ";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
 
@@ -696,13 +697,13 @@ public class LogEntidad {
             // tipo 1 uses inner joins and keeps only asesores with a non-empty mail. tipo 2 also
             // brings tarifa data from Pactado_Asesor. Any other tipo returns an empty list.
             if (tipo == 1) {
-                LogUbicacion.Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,suc.Nombre_Oficina,ase.* from Asesor ase\n"
+                Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,suc.Nombre_Oficina,ase.* from Asesor ase\n"
                         + "inner join Sucursal suc on suc.Cod_Sucursal = ase.FK_Cod_Sucursal\n"
                         + "inner join Entidad enti on enti.Cod_Entidad = suc.FK_Cod_Entidad\n"
                         + "inner join Valpac_Asesor vpa on vpa.FK_Cod_Asesor = ase.Cod_Asesor\n"
                         + "inner join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                         + "where aval.Cod_Avaluo = " + CodRad + "  and ase.Mail_Asesor is not null and ase.Mail_Asesor <> '' ";
-                Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+                Dat = Cn.ConsulSQL(Sente);
                 while (Dat.next()) {
                     LogEntidad Ent = new LogEntidad();
                     Ent.setCodEntidad(Dat.getInt("Cod_entidad"));
@@ -722,7 +723,7 @@ public class LogEntidad {
                 // The aval.Cod_Avaluo condition in the where clause drops rows whose avaluo did
                 // not join. In practice that leaves only asesores linked to this avaluo, despite
                 // the left joins.
-                LogUbicacion.Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,\n"
+                Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,\n"
                         + "suc.Nombre_Oficina,suc.Telefono_Oficina,\n"
                         + "ase.Nombre_Asesor,ase.Telefono_Asesor,ase.Cargo_Asesor,ase.Mail_Asesor,\n"
                         + "vpa.Tipo_Asesor ,\n"
@@ -733,7 +734,7 @@ public class LogEntidad {
                         + "left join Pactado_Asesor PA on PA.FK_Cod_ValPacAsesor = vpa.Cod_ValPacAsesor\n"
                         + "left join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                         + "where aval.Cod_Avaluo = " + CodRad;
-                Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+                Dat = Cn.ConsulSQL(Sente);
                 while (Dat.next()) {
                     LogEntidad Ent = new LogEntidad();
                     Ent.setCodEntidad(Dat.getInt("Cod_Entidad"));
@@ -798,14 +799,14 @@ public class LogEntidad {
 
         try {
 
-            LogUbicacion.Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,suc.Nombre_Oficina,ase.* from Asesor ase\n"
+            Sente = "select enti.Cod_Entidad,suc.Cod_Sucursal,ase.Cod_Asesor,enti.Documento_Entidad ,enti.Nombre_Entidad,suc.Nombre_Oficina,ase.* from Asesor ase\n"
                     + "    inner join Sucursal suc on suc.Cod_Sucursal = ase.FK_Cod_Sucursal\n"
                     + "    inner join Entidad enti on enti.Cod_Entidad = suc.FK_Cod_Entidad\n"
                     + "    inner join Valpac_Asesor vpa on vpa.FK_Cod_Asesor = ase.Cod_Asesor\n"
                     + "    inner join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                     + "    where aval.Cod_Avaluo = " + codAval + ";";
 
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
                 LogEntidad Ent = new LogEntidad();
@@ -831,7 +832,7 @@ public class LogEntidad {
      * Consulta la informacion del asesor por codigo del asesor y cod avaluo
      */
     public ResultSet consultaEntidadPorCodEntiYAval(int codAval, int cod_entidad) {
-        LogUbicacion.Sente = "Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
+        Sente = "Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
                 + "left join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal \n"
                 + "left join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad\n"
                 + "left join Ciudad C on C.Cod_Ciudad = S.FK_Cod_Ciudad\n"
@@ -840,7 +841,7 @@ public class LogEntidad {
                 + "inner join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                 + "inner join Seguimiento Seg on aval.Cod_Avaluo = Seg.FK_Cod_Avaluo\n"
                 + "where A.Cod_Asesor= " + cod_entidad + " and Seg.Cod_Seguimiento = " + codAval + ";";
-        Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+        Dat = Cn.ConsulSQL(Sente);
 
         return Dat;
     }
@@ -853,7 +854,7 @@ public class LogEntidad {
 
         // ifnull turns a missing Pactado_Asesor row into the text '-1', so Valor is never null
         // here. Only asesores with Tipo_Asesor 'T' for this avaluo are returned.
-        LogUbicacion.Sente = "Select VA.FK_Cod_Asesor , Asesor.Nombre_Asesor, A.Cod_Avaluo , Entidad.Cod_Entidad, Entidad.Documento_Entidad,\n"
+        Sente = "Select VA.FK_Cod_Asesor , Asesor.Nombre_Asesor, A.Cod_Avaluo , Entidad.Cod_Entidad, Entidad.Documento_Entidad,\n"
                 + "Entidad.Nombre_Entidad, Entidad.FK_Cod_Calificacion , ifnull( Pactado_Asesor.Valor,'-1') Valor\n"
                 + "from Valpac_Asesor VA\n"
                 + "left join Avaluo A on A.Cod_Avaluo=VA.FK_Cod_Avaluo\n"
@@ -864,10 +865,10 @@ public class LogEntidad {
                 + "left join Pactado_Asesor on Pactado_Asesor.FK_Cod_ValPacAsesor = VA.Cod_ValPacAsesor\n"
                 + "WHERE  VA.Tipo_Asesor='T' and VA.FK_Cod_Avaluo = " + CodAva + " ";
 
-        Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+        Dat = Cn.ConsulSQL(Sente);
 
         try {
-            Dat = Cn.ConsulSQL(LogUbicacion.Sente);
+            Dat = Cn.ConsulSQL(Sente);
 
             while (Dat.next()) {
 

@@ -15,8 +15,8 @@ public class LogEntregaYRevision extends Conexion_2{
     public LogEntregaYRevision() {
     }
 
-    static String Senten = "";
-    static String Sente = "";
+    String Senten = "";
+    String Sente = "";
     ResultSet Tab = null, Dat = null;
 
     //Variables generales

@@ -19,7 +19,7 @@ public class LogPreRadicacion {
     ResultSet DatBienNor = null;
     ResultSet DatEnt = null;
     ResultSet Dat = null, Tab = null, DatTab = null;
-    static String Senten;
+    String Senten;
     Conexion_2 Cn = new Conexion_2();
 
     private String FechaSolicitud;

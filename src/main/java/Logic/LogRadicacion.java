@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
 
 public class LogRadicacion extends Conexion_2{
     
-    private static String Senten = "";
+    private String Senten = "";
     
     private ResultSet Tab = null;
     private ResultSet Dat = null;

@@ -13,7 +13,7 @@ public class LogSeguimiento {
     Conexion_2 Cn = new Conexion_2();
     ResultSet Tab = null;
     ResultSet Dat = null;
-    static String Senten = "";
+    String Senten = "";
     LogRadicacion Rad = new LogRadicacion();
 
     private int CodSeguimiento;

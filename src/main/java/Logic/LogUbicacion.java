@@ -14,7 +14,7 @@ public class LogUbicacion
     
     Conexion_2 Cn=new Conexion_2();
     ResultSet Dat=null;
-    static String Sente;
+    String Sente;
     
     LogUbicacion Ubi;
     
@@ -189,8 +189,8 @@ public class LogUbicacion
         Ubi=new LogUbicacion();
         
         try {
-            LogEmpleado.Senten="Select * from Departamento";
-            Dat = Conexion_2.ConsulSQL(LogEmpleado.Senten);
+            Sente="Select * from Departamento";
+            Dat = Conexion_2.ConsulSQL(Sente);
             while (Dat.next()) {
                 int CodDepto = Dat.getInt("Cod_Departamento");
                 String NomDepto = Dat.getString("Nombre_Departamento");
@@ -210,8 +210,8 @@ public class LogUbicacion
         List <LogUbicacion> CargaCiudad = new ArrayList <>();
         
         try {
-             LogEmpleado.Senten="select C.*,D.Nombre_Departamento from Ciudad C inner join Departamento D on C.FK_Cod_Departamento=D.Cod_Departamento";
-            Dat = Conexion_2.ConsulSQL(LogEmpleado.Senten);
+             Sente="select C.*,D.Nombre_Departamento from Ciudad C inner join Departamento D on C.FK_Cod_Departamento=D.Cod_Departamento";
+            Dat = Conexion_2.ConsulSQL(Sente);
             while (Dat.next()) {
                 int CodCiudad = Dat.getInt("Cod_Ciudad");
                 String NomCiudad = Dat.getString("Nombre_Ciudad");
@@ -233,8 +233,8 @@ public class LogUbicacion
         List <LogUbicacion> CargaPisos = new ArrayList <>();
         
         try {
-            LogEmpleado.Senten = "select * from Parametro where Argumento_Parametro='Ubicacion';";
-            Dat = Conexion_2.ConsulSQL(LogEmpleado.Senten);
+            Sente = "select * from Parametro where Argumento_Parametro='Ubicacion';";
+            Dat = Conexion_2.ConsulSQL(Sente);
             while (Dat.next()) {
                 int CodPiso = Dat.getInt("Cod_Parametro");
                 String NomPiso1 = Dat.getString("Resultado_Parametro");
@@ -296,8 +296,8 @@ public class LogUbicacion
     public ResultSet ConsulNombreDepto(int cod_departamento)
     {
         try{
-            LogEmpleado.Senten="Select * from Departamento where Cod_Departamento ="+cod_departamento;
-            Dat=Conexion_2.ConsulSQL(LogEmpleado.Senten);
+            Sente="Select * from Departamento where Cod_Departamento ="+cod_departamento;
+            Dat=Conexion_2.ConsulSQL(Sente);
         }
         catch(Exception err){
             System.err.println(" CLASE : "+getClass());
@@ -309,8 +309,8 @@ public class LogUbicacion
      public ResultSet ConsulNombreCiudad(int cod_ciudad)
     {
         try{
-            LogEmpleado.Senten="Select * from Ciudad where cod_ciudad ="+cod_ciudad;
-            Dat=Conexion_2.ConsulSQL(LogEmpleado.Senten);
+            Sente="Select * from Ciudad where cod_ciudad ="+cod_ciudad;
+            Dat=Conexion_2.ConsulSQL(Sente);
         }
         catch(Exception err){
             System.err.println(" CLASE : "+getClass());
@@ -324,8 +324,8 @@ public class LogUbicacion
          String Resul="";
          try
          {
-               LogEmpleado.Senten = "Select concat(D.Nombre_Departamento,' ',C.Nombre_Ciudad) as Ubic  from Ciudad C inner join Departamento D on D.Cod_Departamento=C.FK_Cod_Departamento where C.Cod_Ciudad="+CodCiu+" limit 1 ";
-               Dat = Conexion_2.ConsulSQL1(LogEmpleado.Senten);
+               Sente = "Select concat(D.Nombre_Departamento,' ',C.Nombre_Ciudad) as Ubic  from Ciudad C inner join Departamento D on D.Cod_Departamento=C.FK_Cod_Departamento where C.Cod_Ciudad="+CodCiu+" limit 1 ";
+               Dat = Conexion_2.ConsulSQL1(Sente);
                if(Dat.next())
                Resul = Dat.getString("Ubic");
          }catch(SQLException e)
