@@ -485,7 +485,7 @@ public class LogSeguimiento {
                 + "\n"
                 + "left join Roles R on R.Cod_Roles=P.FK_Cod_Roles "
                 + "\n"
-                + "where P.FK_Cod_ProEnt = " + ProEnt + " and (R.Nombre_Rol like '%Seguim%' XOR R.Nombre_Rol like '%Gest%' XOR R.Nombre_Rol like '%Admin%' )"
+                + "where P.FK_Cod_ProEnt = " + ProEnt + " and (R.Nombre_Rol like '%Seguim%' or R.Nombre_Rol like '%Gest%' or R.Nombre_Rol like '%Admin%' )"
                 + "\n"
                 + "and P.Estado_Permiso = 1 and E.FK_Cod_Estado = 1 group by E.Cod_Empleados,NomEmpleado";
 
@@ -518,20 +518,23 @@ public class LogSeguimiento {
 
     public void insertActividadORecordat(String tipoActividad, String tipoPersona,
             String estado, int cod_seguimiem, int cod_empleado) {
-        Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,'%s',%s,%d,%d)", 1, 0, tipoActividad, TipoPersona, tipoPersona, NombreAccion, descripcionAccion,
+        Senten = "call SP_Actividad(?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        Conexion_2.EjecSQL(Senten, 1, 0, tipoActividad, TipoPersona, tipoPersona, NombreAccion, descripcionAccion,
                 PioridadAccion, estado, null, Fecha_Max_ejecuc, PersonaAsignarInternOExt, cod_seguimiem, cod_empleado);
-        Conexion_2.EjecSQL(Senten);
     }
 
     public void ModifcActividadORecordat(int proceso, int cod_seguimiem, int cod_empleado) {
+        Object[] Valores = {};
         if (proceso == 1) {
-            Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,%s,%s,%d,%d)", 2, CodAccion, "", "", "", 0, descripcionAccion, "", "", null, null, 0,
-                    cod_seguimiem, cod_empleado);
+            Senten = "call SP_Actividad(?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores = new Object[]{2, CodAccion, "", "", "", 0, descripcionAccion, "", "", null, null, 0,
+                    cod_seguimiem, cod_empleado};
         } else if (proceso == 2) {
-            Senten = String.format("call SP_Actividad(%d,%d,'%s','%s','%s',%s,'%s','%s','%s',%s,%s,%s,%d,%d)", 2, CodRecordat, "", "", "", 0, DescripRecordat, "", "", null, null, 0,
-                    cod_seguimiem, cod_empleado);
+            Senten = "call SP_Actividad(?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores = new Object[]{2, CodRecordat, "", "", "", 0, DescripRecordat, "", "", null, null, 0,
+                    cod_seguimiem, cod_empleado};
         }
-        Conexion_2.EjecSQL(Senten);
+        Conexion_2.EjecSQL(Senten, Valores);
     }
 
     public ArrayList consultaActividades() {

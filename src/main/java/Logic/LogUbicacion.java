@@ -252,39 +252,39 @@ public class LogUbicacion
     //InsertarDepto
     public void InserDepto(int CodEmp)
     {
-        Sente="call SP_Departamento(1,0,'"+NomDep+"',"+CodEmp+" )";
-        Conexion_2.EjecSQL(Sente);
+        Sente="call SP_Departamento(1,0,?,? )";
+        Conexion_2.EjecSQL(Sente, NomDep, CodEmp);
     }
     //Actualizar Depto
     public void ActualizaDepto(int CodEmp)
     {
-        Sente="call SP_Departamento(2,"+IdDep+",'"+NomDep+"',"+CodEmp+" )";
-        Conexion_2.EjecSQL(Sente);
+        Sente="call SP_Departamento(2,?,?,? )";
+        Conexion_2.EjecSQL(Sente, IdDep, NomDep, CodEmp);
     }
     
     public void InserCiudad(int CodEmp)
     {
-        Sente="call SP_Ciudad(1,0,'"+NomCiu+"',"+IdDep+","+CodEmp+" )";
-        Conexion_2.EjecSQL(Sente);
+        Sente="call SP_Ciudad(1,0,?,?,? )";
+        Conexion_2.EjecSQL(Sente, NomCiu, IdDep, CodEmp);
     }
     
     public void ActualizaCiudad(int CodEmp)
     {
-        Sente="call SP_Ciudad(2,"+IdCiu+",'"+NomCiu+"',"+FkCodDepto+","+CodEmp+")";
-        Conexion_2.EjecSQL(Sente);
+        Sente="call SP_Ciudad(2,?,?,?,?)";
+        Conexion_2.EjecSQL(Sente, IdCiu, NomCiu, FkCodDepto, CodEmp);
     }
     
     //Insertar Piso o Ubicacion
     public void InsertarPiso(int CodEmp)
     {
-        Sente="call SP_Parametro (1,0,'Empleado','Ubicacion','"+NomPiso+"',"+CodEmp+")";
-        Conexion_2.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Empleado','Ubicacion',?,?)";
+        Conexion_2.EjecSQL(Sente, NomPiso, CodEmp);
     }
     
     public void ActualizaPiso(int CodEmp)
     {
-         Sente="call SP_Parametro (2,"+IdPiso+",'Empleado','Ubicacion','"+NomPiso+"',"+CodEmp+")";
-         Conexion_2.EjecSQL(Sente);
+         Sente="call SP_Parametro (2,?,'Empleado','Ubicacion',?,?)";
+         Conexion_2.EjecSQL(Sente, IdPiso, NomPiso, CodEmp);
     }
     //Consultar Ciudad Especifico
     public ResultSet ConsultCiudad() throws SQLException

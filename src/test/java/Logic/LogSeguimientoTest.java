@@ -53,7 +53,7 @@ public class LogSeguimientoTest {
         s.setPersonaAsignarInternOExt("" + persona);
         s.insertActividadORecordat(tipo, proceso, "P", codSeg, codEmp);
         return LogAdministracionTest.entero("select max(A.Cod_Actividad) from Actividad A join Seguimiento_Actividad SA on SA.FK_Cod_Actividad = A.Cod_Actividad"
-                + " where SA.FK_Cod_Seguimiento = " + codSeg + " and A.Descripcion_Actividad = '" + texto + "'");
+                + " where SA.FK_Cod_Seguimiento = " + codSeg + " and A.Descripcion_Actividad = '" + texto.replace("'", "''") + "'");
     }
 
     static int asunto(boolean recordatorio, String nombre) {
@@ -128,11 +128,11 @@ public class LogSeguimientoTest {
         int asig = LogEmpleadoTest.nuevoEmpleado("Asignado " + SUF);
         int codSeg = seguimiento(LogRadicacionTest.nuevoAvaluo(reg));
         int t = asunto(false, "Visitar " + SUF);
-        int cod = nueva("T", "Interna", "Analista", asig, t, "Visita " + SUF, fecha(1), codSeg, reg);
+        int cod = nueva("T", "Interna", "Analista", asig, t, "Visita d'obra " + SUF, fecha(1), codSeg, reg);
 
         LogSeguimiento p = deLista(seg.consultaActividadesPorAnalista(asig, codSeg), cod, false);
         assertEquals("Visitar " + SUF, p.getNombreAccion());
-        assertEquals("Visita " + SUF, p.getDescripcionAccion());
+        assertEquals("Visita d'obra " + SUF, p.getDescripcionAccion());
         assertEquals("Alta", p.getPioridadAccion());
         assertEquals("No atrasado", p.getEstadoTiempoTanscurrAcc());
         assertEquals("Si", p.getEstadoTiempoPorCulminarAct());
@@ -144,13 +144,13 @@ public class LogSeguimientoTest {
 
         LogSeguimiento c = new LogSeguimiento();
         c.setCodAccion(cod);
-        c.setDescripcionAccion("Visita hecha " + SUF);
+        c.setDescripcionAccion("Visita d'obra hecha " + SUF);
         c.ModifcActividadORecordat(1, codSeg, asig);
         assertNull(deLista(seg.consultaActividadesPorAnalista(asig, codSeg), cod, false));
         g = deLista(seg.consultaActividadesAsignadasAnalista(1, reg, codSeg), cod, false);
         assertEquals("Completado", g.getEstadoAccion());
         assertEquals("Completado", g.getMaximoTiempoAccion());
-        assertEquals("Visita hecha " + SUF, g.getDescripcionAccion());
+        assertEquals("Visita d'obra hecha " + SUF, g.getDescripcionAccion());
         assertTrue(g.getFecha_solucionActivORecor().startsWith(LocalDateTime.now().toLocalDate().toString()));
     }
 
@@ -173,12 +173,12 @@ public class LogSeguimientoTest {
 
         LogSeguimiento c = new LogSeguimiento();
         c.setCodRecordat(cod);
-        c.setDescripRecordat("Aviso dado " + SUF);
+        c.setDescripRecordat("Aviso d'obra dado " + SUF);
         c.ModifcActividadORecordat(2, codSeg, asig);
         assertNull(deLista(seg.consultaRecordatoriosPorAnalista(asig, codSeg), cod, true));
         g = deLista(seg.consultaRecordatoriosAsignadosAnalista(1, reg, codSeg), cod, true);
         assertEquals("Completado", g.getEstadoRecord());
-        assertEquals("Aviso dado " + SUF, g.getDescripRecordat());
+        assertEquals("Aviso d'obra dado " + SUF, g.getDescripRecordat());
         assertNotEquals("No completado", g.getFecha_solucionActivORecor());
     }
 

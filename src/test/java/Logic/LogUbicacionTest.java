@@ -42,25 +42,25 @@ public class LogUbicacionTest {
 
     @Test
     public void departamentos() throws Exception {
-        ubi.setNomDep("Depto " + SUF);
+        ubi.setNomDep("Depto d'Oro " + SUF);
         ubi.InserDepto(1);
-        LogUbicacion d = deptoPorNombre("Depto " + SUF);
+        LogUbicacion d = deptoPorNombre("Depto d'Oro " + SUF);
         assertNotNull(d);
         ubi.setIdDep(d.getIdDep());
-        ubi.setNomDep("Depto nuevo " + SUF);
+        ubi.setNomDep("Depto nuevo d'Oro " + SUF);
         ubi.ActualizaDepto(1);
         ResultSet rs = ubi.ConsulNombreDepto(d.getIdDep());
         assertTrue(rs.next());
-        assertEquals("Depto nuevo " + SUF, rs.getString("Nombre_Departamento"));
+        assertEquals("Depto nuevo d'Oro " + SUF, rs.getString("Nombre_Departamento"));
         boolean listado = false;
         for (Object o : ubi.getDepartamento())
-            listado |= ((LogUbicacion) o).getIdDep() == d.getIdDep() && ("Depto nuevo " + SUF).equals(((LogUbicacion) o).getNomDep());
+            listado |= ((LogUbicacion) o).getIdDep() == d.getIdDep() && ("Depto nuevo d'Oro " + SUF).equals(((LogUbicacion) o).getNomDep());
         assertTrue(listado);
     }
 
     @Test
     public void ciudades() throws Exception {
-        LogUbicacion c = nuevaCiudad("Antioquia " + SUF, "Medellin " + SUF);
+        LogUbicacion c = nuevaCiudad("Antioquia " + SUF, "Sant'Ana " + SUF);
         assertEquals("Antioquia " + SUF, c.getNomDep());
         int depto = Integer.parseInt(c.getFkCodDepto());
         List<?> deDepto = ubi.getCiudad(depto);
@@ -68,17 +68,17 @@ public class LogUbicacionTest {
         assertEquals(c.getIdCiu(), ((LogUbicacion) deDepto.get(0)).getIdCiu());
 
         ubi.setIdCiu(c.getIdCiu());
-        ubi.setNomCiu("Envigado " + SUF);
+        ubi.setNomCiu("Sant'Elena " + SUF);
         ubi.setFkCodDepto(c.getFkCodDepto());
         ubi.ActualizaCiudad(1);
         ResultSet rs = ubi.ConsultCiudad();
         assertTrue(rs.next());
-        assertEquals("Envigado " + SUF, rs.getString("Nombre_Ciudad"));
+        assertEquals("Sant'Elena " + SUF, rs.getString("Nombre_Ciudad"));
         assertEquals("Antioquia " + SUF, rs.getString("Nombre_Departamento"));
         rs = ubi.ConsulNombreCiudad(c.getIdCiu());
         assertTrue(rs.next());
         assertEquals(depto, rs.getInt("FK_Cod_Departamento"));
-        assertEquals("Antioquia " + SUF + " Envigado " + SUF, ubi.ConsultCampoEspecific(c.getIdCiu()));
+        assertEquals("Antioquia " + SUF + " Sant'Elena " + SUF, ubi.ConsultCampoEspecific(c.getIdCiu()));
     }
 
     @Test
@@ -92,16 +92,16 @@ public class LogUbicacionTest {
 
     @Test
     public void pisos() {
-        ubi.setNomPiso("Piso " + SUF);
+        ubi.setNomPiso("Piso 'A' " + SUF);
         ubi.InsertarPiso(1);
-        LogUbicacion piso = pisoPorNombre("Piso " + SUF);
+        LogUbicacion piso = pisoPorNombre("Piso 'A' " + SUF);
         assertNotNull(piso);
         ubi.setIdPiso(piso.getIdPiso());
-        ubi.setNomPiso("Sotano " + SUF);
+        ubi.setNomPiso("Sotano 'B' " + SUF);
         ubi.ActualizaPiso(1);
         boolean cambiado = false;
         for (LogUbicacion p : ubi.ConsulPisos())
-            cambiado |= p.getIdPiso() == piso.getIdPiso() && ("Sotano " + SUF).equals(p.getNomPiso());
+            cambiado |= p.getIdPiso() == piso.getIdPiso() && ("Sotano 'B' " + SUF).equals(p.getNomPiso());
         assertTrue(cambiado);
     }
 }
