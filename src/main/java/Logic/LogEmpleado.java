@@ -529,8 +529,8 @@ public class LogEmpleado {
     }
 
     public ResultSet ConsulRolUusario() throws SQLException {
-        Sente = "call SP_Login ('" + UsuarEmp + "','" + PassEmp + "' )";
-        Tab = Conexion_2.ConsulSQL(Sente);
+        Sente = "call SP_Login (?,? )";
+        Tab = Conexion_2.ConsulSQL(Sente, UsuarEmp, PassEmp);
         return Tab;
     }
 
@@ -555,22 +555,22 @@ public class LogEmpleado {
     public ResultSet ConsulDoc(int Tip) throws SQLException {
 
         if (Tip == 0) {
-            Sente = "Select * from Empleados where Documento_Empleados='" + DocEmp + "' "
-                    + "and Username_Empleados='" + UsuarEmp + "' ";
+            Sente = "Select * from Empleados where Documento_Empleados=? "
+                    + "and Username_Empleados=? ";
         } else if (Tip == 1) {
-            Sente = "Select * from Empleados where Documento_Empleados='" + DocEmp + "'";
+            Sente = "Select * from Empleados where Documento_Empleados=?";
         } else {
-            Sente = "Select Correo_Corporativo_Empleados,Cod_Empleados,Nombre_Empleados,Apellido_Empleados from Empleados where Documento_Empleados=" + DocEmp
+            Sente = "Select Correo_Corporativo_Empleados,Cod_Empleados,Nombre_Empleados,Apellido_Empleados from Empleados where Documento_Empleados=?"
                     + "  ";
         }
-        Tab = Conexion_2.ConsulSQL(Sente);
+        Tab = Conexion_2.ConsulSQL(Sente, Tip == 0 ? new Object[]{DocEmp, UsuarEmp} : new Object[]{DocEmp});
         return Tab;
     }
 
     public void ActualizarPath(int Tip) throws SQLException {
-        Sente = "update empleados set foto_empleados='" + FotoEmp + "' "
-                + "where cod_empleados=" + Tip;
-        Conexion_2.EjecSQL(Sente);
+        Sente = "update empleados set foto_empleados=? "
+                + "where cod_empleados=?";
+        Conexion_2.EjecSQL(Sente, FotoEmp, Tip);
     }
 
     public ResultSet ConsulCorreo() throws SQLException {
@@ -581,8 +581,8 @@ public class LogEmpleado {
 
     public ResultSet ConsultaTipoPassword() {
         try {
-            Sente = "call SP_ConsulUsuario('" + UsuarEmp + "','" + PassEmp + "')";
-            Tab = Conexion_2.ConsultSQL(Sente);
+            Sente = "call SP_ConsulUsuario(?,?)";
+            Tab = Conexion_2.ConsultSQL(Sente, UsuarEmp, PassEmp);
         } catch (Exception e) {
             Error = Conexion_2.getMensaje_error();
         }
@@ -590,8 +590,8 @@ public class LogEmpleado {
     }
 
     public ResultSet ConsulRegistroUsuari() throws SQLException {
-        Sente = "Select Username_Empleados from Empleados where Username_Empleados='" + UsuarEmp + "' ";
-        Tab = Conexion_2.ConsulSQL(Sente);
+        Sente = "Select Username_Empleados from Empleados where Username_Empleados=? ";
+        Tab = Conexion_2.ConsulSQL(Sente, UsuarEmp);
         return Tab;
     }
 
@@ -725,9 +725,9 @@ public class LogEmpleado {
         Emp = new LogEmpleado();
 
         try {
-            Senten = "select * from Empleados where Documento_Empleados = '" + documento + "' "
-                    + "and FK_Cod_TipDocumento= '" + tipDocumento + "'";
-            Tab = Conexion_2.ConsulSQL(Senten);
+            Senten = "select * from Empleados where Documento_Empleados = ? "
+                    + "and FK_Cod_TipDocumento= ?";
+            Tab = Conexion_2.ConsulSQL(Senten, documento, tipDocumento);
 
             if (Tab.next()) {
                 int CodEm = Tab.getInt("Cod_Empleados");
@@ -806,23 +806,24 @@ public class LogEmpleado {
 
     public void InserEmplea(int E, int tipo) {
         if (tipo == 1) {
-            Sente = "call SP_InserEmpleados('" + getDocEmp() + "','" + NombreEmp + "','" + ApellidoEmp + "','" + MailPerEmp + "'"
-                    + ",'" + TelPerEmp + "','" + CelPerEmp + "'"
-                    + ",'" + NomContacEmp + "','" + NumContacEmp + "','" + MailEmp + "@corporativo.example','" + ExtEmp + "','" + CelEmp
-                    + "','" + UbicaEmp + "','" + UsuarEmp + "',"
-                    + "" + CodTipDoc + "," + CodCiu + "," + CodEst + "," + CodCarg + ", " + FK_CodEmp + "," + E + ")";
+            Sente = "call SP_InserEmpleados(?,?,?,?"
+                    + ",?,?"
+                    + ",?,?,concat(?,'@corporativo.example'),?,?"
+                    + ",?,?,"
+                    + "?,?,?,?,?,?)";
     
         } else if (tipo == 2) {
 
-            Sente = "call SP_InserEmpleados('" + getDocEmp() + "','" + NombreEmp + "','" + ApellidoEmp + "','" + MailPerEmp + "'"
-                    + ",'" + TelPerEmp + "','" + CelPerEmp + "'"
-                    + ",'" + NomContacEmp + "','" + NumContacEmp + "','" + MailEmp + "','" + ExtEmp + "','" + CelEmp
-                    + "','" + UbicaEmp + "','" + UsuarEmp + "',"
-                    + "" + CodTipDoc + "," + CodCiu + "," + CodEst + "," + CodCarg + ", " + FK_CodEmp + "," + E + ")";
+            Sente = "call SP_InserEmpleados(?,?,?,?"
+                    + ",?,?"
+                    + ",?,?,?,?,?"
+                    + ",?,?,"
+                    + "?,?,?,?,?,?)";
     
 
         }        
-        Conexion_2.EjecSQL(Sente);
+        Conexion_2.EjecSQL(Sente, getDocEmp(), NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
+                MailEmp, ExtEmp, CelEmp, UbicaEmp, UsuarEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, E);
     }
 
     public void InserPermisos(int cod_empl) {
@@ -834,8 +835,8 @@ public class LogEmpleado {
     
 
     public void ActuaPassword() {
-        Sente = "call SP_ActualPasswordEmpleado(" + CodEmp + ",'" + PassEmp + "' ) ";
-       Conexion_2.EjecSQL(Sente);
+        Sente = "call SP_ActualPasswordEmpleado(?,? ) ";
+       Conexion_2.EjecSQL(Sente, CodEmp, PassEmp);
        
     }
     
@@ -877,19 +878,15 @@ public class LogEmpleado {
     public boolean ActualizarEmplea(int Op, int E, int cod_empleado) throws SQLException {
         boolean veri = false;//Confirma la respuesta del sp
         if (Op == 1) {
-            Sente = "call SP_ModifiEmpleado(" + 1 + ",'" + DocEmp + "','" + NombreEmp
-                    + "','" + ApellidoEmp + "','" + MailPerEmp + "','" + TelPerEmp + "','"
-                    + CelPerEmp + "','" + NomContacEmp + "','" + NumContacEmp + "','" + MailEmp
-                    + "','" + ExtEmp + "','" + CelEmp + "','" + UbicaEmp + "','',"
-                    + CodTipDoc + "," + CodCiu + "," + CodEst + "," + CodCarg + "," + FK_CodEmp + "," + cod_empleado + "," + E + ")";
+            Sente = "call SP_ModifiEmpleado(1,?,?,?,?,?,?,?,?,?,?,?,?,'',?,?,?,?,?,?,?)";
+            Tab = Conexion_2.ConsulSQL(Sente, DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
+                    MailEmp, ExtEmp, CelEmp, UbicaEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, cod_empleado, E);
 
         } else {
-            Sente = "call SP_ModifiEmpleado(" + 2 + ",'" + DocEmp + "','" + NombreEmp
-                    + "','" + ApellidoEmp + "','" + MailPerEmp + "','" + TelPerEmp + "','"
-                    + CelPerEmp + "','" + NomContacEmp + "','" + NumContacEmp
-                    + "','','','','','" + PassEmp + "'," + CodTipDoc + "," + CodCiu + ",0,0,0," + CodEmp + "," + cod_empleado + ")";
+            Sente = "call SP_ModifiEmpleado(2,?,?,?,?,?,?,?,?,'','','','',?,?,?,0,0,0,?,?)";
+            Tab = Conexion_2.ConsulSQL(Sente, DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
+                    PassEmp, CodTipDoc, CodCiu, CodEmp, cod_empleado);
         }    
-        Tab = Conexion_2.ConsulSQL(Sente);
         if (Tab.next()) {
             String retor = Tab.getString("Inf");
             switch (retor) {

@@ -33,6 +33,14 @@ public class LogEmpleadoTest {
         return e;
     }
 
+    /** e with an apostrophe in its document, so in its username, mail and first password too. */
+    static LogEmpleado conComilla(LogEmpleado e) {
+        e.setDocEmp("D'" + e.getDocEmp());
+        e.setUsuarEmp("u" + e.getDocEmp());
+        e.setMailEmp("u" + e.getDocEmp());
+        return e;
+    }
+
     /** Registers e through InserEmplea and stores its new code in it. */
     static LogEmpleado registrar(LogEmpleado e, int tipo) {
         e.InserEmplea(0, tipo);
@@ -71,7 +79,7 @@ public class LogEmpleadoTest {
 
     @Test
     public void loginYPasswords() throws Exception {
-        LogEmpleado e = registrar(datos("Login " + SUF), 1);
+        LogEmpleado e = registrar(conComilla(datos("Login " + SUF)), 1);
         e.setPassEmp(e.getDocEmp());
         ResultSet rs = e.ConsulRolUusario();
         assertTrue(rs.next());
@@ -81,7 +89,7 @@ public class LogEmpleadoTest {
         assertEquals(1, rs.getInt("Password_Temporal_Empleados"));
         assertTrue(e.ConsulPass());
 
-        e.setPassEmp("Nueva" + SUF);
+        e.setPassEmp("Nue'va" + SUF);
         e.ActuaPassword();
         assertTrue(e.ConsulPass());
         assertTrue(e.ConsulRolUusario().next());
@@ -101,7 +109,7 @@ public class LogEmpleadoTest {
         assertTrue(rs.next());
         assertEquals(correo, rs.getString("Correo_Corporativo_Empleados"));
         String temporal = rs.getString("Password_Empleados");
-        assertNotEquals("Nueva" + SUF, temporal);
+        assertNotEquals("Nue'va" + SUF, temporal);
         e.setPassEmp(temporal);
         assertTrue(e.ConsulPass());
         rs = e.ConsultaTipoPassword();
@@ -125,7 +133,7 @@ public class LogEmpleadoTest {
         ubi.InsertarPiso(0);
         int piso = LogUbicacionTest.pisoPorNombre("Piso emp " + SUF).getIdPiso();
         LogEmpleado e = datos("Completo " + SUF);
-        e.setMailEmp("completo" + SUF + "@mail.example");
+        e.setMailEmp("o'neil" + SUF + "@mail.example");
         e.setCelPerEmp("300");
         e.setCelEmp("311");
         e.setExtEmp("45");
@@ -134,7 +142,7 @@ public class LogEmpleadoTest {
         registrar(e, 2);
 
         LogEmpleado l = deLista(emp.ConsulAllEmpleados(), e.getCodEmp());
-        assertEquals("completo" + SUF + "@mail.example", l.getMailEmp());
+        assertEquals("o'neil" + SUF + "@mail.example", l.getMailEmp());
         assertEquals("300", l.getCelPerEmp());
         assertEquals("311", l.getCelEmp());
         assertEquals("Piso emp " + SUF, l.getUbicaEmp());
@@ -146,11 +154,11 @@ public class LogEmpleadoTest {
         assertEquals("Jefe " + SUF, l.getNomJef());
         assertEquals("" + piso, l.getUbicaEmp());
 
-        e.setFotoEmp("/fotos/" + SUF + ".png");
+        e.setFotoEmp("/fotos/d'" + SUF + ".png");
         e.ActualizarPath(e.getCodEmp());
         ResultSet rs = e.ConsulEmp();
         assertTrue(rs.next());
-        assertEquals("/fotos/" + SUF + ".png", rs.getString("Foto_Empleados"));
+        assertEquals("/fotos/d'" + SUF + ".png", rs.getString("Foto_Empleados"));
         assertEquals("Piso emp " + SUF, rs.getString("Resultado_Parametro"));
         assertEquals("Jefe " + SUF + " Prueba", rs.getString("Jefe"));
         assertEquals(Integer.parseInt(ciudad().getFkCodDepto()), rs.getInt("Cod_Departamento"));
@@ -158,27 +166,27 @@ public class LogEmpleadoTest {
 
     @Test
     public void verificaciones() throws Exception {
-        LogEmpleado e = registrar(datos("Verifica " + SUF), 1);
+        LogEmpleado e = registrar(conComilla(datos("Verifica O'Neil " + SUF)), 1);
         assertTrue(emp.ConsulEmpleadoVerif(e.getDocEmp(), "1"));
         assertFalse(emp.ConsulEmpleadoVerif("x" + e.getDocEmp(), "1"));
         assertTrue(e.ConsulRegistroUsuari().next());
-        assertEquals("Verifica " + SUF + " Prueba", deLista(emp.EmpleadosTodosCombo(), e.getCodEmp()).getNombreEmp());
+        assertEquals("Verifica O'Neil " + SUF + " Prueba", deLista(emp.EmpleadosTodosCombo(), e.getCodEmp()).getNombreEmp());
     }
 
     @Test
     public void actualizarEmpleado() throws Exception {
         LogEmpleado e = registrar(datos("Edita " + SUF), 1);
-        e.setNombreEmp("Editado " + SUF);
+        e.setNombreEmp("Edi O'Neil " + SUF);
         e.setExtEmp("123");
         assertTrue(e.ActualizarEmplea(1, 0, e.getCodEmp()));
         ResultSet rs = e.ConsulEmp();
         assertTrue(rs.next());
-        assertEquals("Editado " + SUF, rs.getString("Nombre_Empleados"));
+        assertEquals("Edi O'Neil " + SUF, rs.getString("Nombre_Empleados"));
         assertEquals("123", rs.getString("Extension_Empleados"));
 
         // op 2: the employee's own data and password; TipDoc holds the name that getTipDocumento gives
         e.setTelPerEmp("555");
-        e.setPassEmp("Propia" + SUF);
+        e.setPassEmp("Prop'ia" + SUF);
         e.setCodTipDoc(2);
         e.setTipDoc("CC");
         assertTrue(e.ActualizarEmplea(2, 0, e.getCodEmp()));
