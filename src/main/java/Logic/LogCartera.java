@@ -439,19 +439,10 @@ public class LogCartera {
     }
 
     /**
-     * Escapes a value for use inside a single-quoted SQL literal. Backslashes are doubled and
-     * single quotes are doubled, so O'Hara\x becomes O''Hara\\x. A null input returns null. When
-     * that null goes through String.format it is written as the text null inside the quotes.
-     */
-    private static String textoSQL(String valor) {
-        return valor == null ? null : valor.replace("\\", "\\\\").replace("'", "''");
-    }
-
-    /**
-     * Turns a comma-separated list into a list of integer codes for an IN (...) clause. Each piece
+     * Turns a comma-separated list into a list of integer codes for a FIND_IN_SET value. Each piece
      * is trimmed and kept only if it is an optionally signed whole number. Anything else is
      * dropped silently. For example, " 12, a,-3,,7" becomes "12,-3,7". A null input, or one with
-     * no valid piece, returns "", which leaves the clause as IN ().
+     * no valid piece, returns "", which matches no code.
      */
     private static String listaCodigos(String codigos) {
         StringBuilder lista = new StringBuilder();
@@ -471,31 +462,26 @@ public class LogCartera {
 
     public void CambiarEstados(int Tipo, String codFactu) {
 
-        // The parameter is replaced by its filtered form, so every branch below builds its IN list
+        // The parameter is replaced by its filtered form, so every branch below binds its list
         // from numeric codes only.
         codFactu = listaCodigos(codFactu);
-        try {
             // Only Tipo 1 ('CJ'), 2 ('C') and 3 ('PP') build a new statement. Any other value
             // leaves Sente as it was and runs that text.
             switch (Tipo) {
                 case 1:
                     //Cartera juridica
-                    Sente = "update factura F set F.Estado_Factura='CJ' where F.Cod_Factura in  (" + codFactu + ")";
+                    Sente = "update factura F set F.Estado_Factura='CJ' where FIND_IN_SET(F.Cod_Factura, ?)";
                     break;
                 case 2:
                     //Castigada
-                    Sente = "update factura F set F.Estado_Factura='C' where F.Cod_Factura in (" + codFactu + ");";
+                    Sente = "update factura F set F.Estado_Factura='C' where FIND_IN_SET(F.Cod_Factura, ?)";
                     break;
                 case 3:
                     //Cualquier estado diferente de Cartera juridica Ó Cartera Castigada a pendiente de pago:
-                    Sente = "update factura F set F.Estado_Factura='PP' where F.Cod_Factura in (" + codFactu + ");";
+                    Sente = "update factura F set F.Estado_Factura='PP' where FIND_IN_SET(F.Cod_Factura, ?)";
                     break;
             }
-            // Any exception here is caught and dropped, so the caller gets no sign of whether the
-            // update ran.
-            Cn.EjecSQL(Sente);
-        } catch (Exception e) {
-        }
+            Cn.EjecSQL(Sente, codFactu);
 
     }
 
@@ -592,13 +578,12 @@ public class LogCartera {
                 Cn.EjecSQL(Sente);
                 break;
             case "ObservCobro":
-                // The observation text goes through textoSQL so that quotes in it stay inside the
-                // literal.
-                Sente = String.format("call SP_GestionCartera (%d,'%s','%s','%s',%d,%d,%d,%d,%d,%d,%d,%d)",
+                Sente = "call SP_GestionCartera (?,?,?,?,?,?,?,?,?,?,?,?)";
+                Cn.EjecSQL(Sente,
                         1,
                         "",
                         "",
-                        textoSQL(getObservCobro()),
+                        getObservCobro(),
                         CodFact,
                         ValorPago,
                         null,
@@ -607,7 +592,6 @@ public class LogCartera {
                         null,
                         null,
                         codempl);
-                Cn.EjecSQL(Sente);
                 break;
             case "CastCartera":
                 // The format has only two %s slots, so just the first two arguments (1 and "") are
@@ -664,7 +648,7 @@ public class LogCartera {
     }
 
     /**
-     * Lists invoices in the given state. Estado is escaped before it is placed in the quotes.
+     * Lists invoices in the given state. Estado is bound as a value.
      * EstadoCartera has a label only for 'C' and 'CJ' and is NULL for any other state. Here the
      * invoice date comes as m-d-Y, while ConsultaPndientesCobro returns the raw column.
      */
@@ -692,9 +676,9 @@ public class LogCartera {
                 + "left join sucursal Su on E.cod_Entidad= Su.FK_Cod_Entidad\n"
                 + "left join nota_credito on nota_credito.FK_Cod_Factura = F.Cod_Factura\n"
                 + "left join detalle_factura_pago on detalle_factura_pago.FK_Cod_Factura = F.Cod_Factura\n"
-                + "WHERE F.Estado_Factura = '" + textoSQL(Estado) + "' group by F.Cod_Factura;";
+                + "WHERE F.Estado_Factura = ? group by F.Cod_Factura;";
         try {
-            Tab = Cn.ConsulSQL(Sente);
+            Tab = Cn.ConsulSQL(Sente, Estado);
             while (Tab.next()) {
                 Carte = new LogCartera();
                 Carte.setCodFactura(Tab.getInt("Cod_Factura"));
@@ -726,9 +710,9 @@ public class LogCartera {
         List<LogCartera> Lista = new ArrayList<>();
         Sente = "select nc.Fecha_Nota, nc.Valor, em.Nombre_Empleados , nc.FK_Cod_Factura\n"
                 + "from nota_credito nc\n"
-                + "left join empleados em ON em.Cod_Empleados = nc.FK_Cod_Empleados where nc.FK_Cod_Factura in ( " + listaCodigos(Nfactura) + ")";
+                + "left join empleados em ON em.Cod_Empleados = nc.FK_Cod_Empleados where FIND_IN_SET(nc.FK_Cod_Factura, ?)";
         try {
-            Tab = Cn.ConsulSQL(Sente);
+            Tab = Cn.ConsulSQL(Sente, listaCodigos(Nfactura));
             while (Tab.next()) {
                 Carte = new LogCartera();
                 Carte.setCodFactura(Tab.getInt("Fk_Cod_Factura"));
@@ -754,9 +738,9 @@ public class LogCartera {
         List<LogCartera> Lista = new ArrayList<>();
         Sente = "select Pg.Fecha_Pago, Pg.Valor_Pago, detalle_factura_pago.FK_Cod_Factura, tipo_recibo.Nombre as Recibo from pago Pg\n"
                 + "left join detalle_factura_pago on detalle_factura_pago.FK_Id_Pago = Pg.Id_Pago\n"
-                + "left join tipo_recibo on tipo_recibo.Id_Recibo = Pg.FK_Id_Recibo where detalle_factura_pago.FK_Cod_Factura in (" + listaCodigos(NFactura) + ")";
+                + "left join tipo_recibo on tipo_recibo.Id_Recibo = Pg.FK_Id_Recibo where FIND_IN_SET(detalle_factura_pago.FK_Cod_Factura, ?)";
         try {
-            Tab = Cn.ConsulSQL(Sente);
+            Tab = Cn.ConsulSQL(Sente, listaCodigos(NFactura));
             while (Tab.next()) {
                 Carte = new LogCartera();
                 Carte.setCodFactura(Tab.getInt("Fk_Cod_Factura"));

@@ -276,7 +276,7 @@ public class LogConsulta extends Conexion_2 {
                 Lista.add(Consul);
             }
         } catch (SQLException e) {
-            System.err.println("Error: " + e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
         return Lista;
     }
@@ -1048,7 +1048,7 @@ public class LogConsulta extends Conexion_2 {
                 Lista.add(Consul);
             }
         } catch (SQLException e) {
-            System.err.println("Error: " + e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
         return Lista;
     }
@@ -2167,7 +2167,7 @@ public class LogConsulta extends Conexion_2 {
                 Lista2.add(Consul);
             }
         } catch (SQLException e) {
-            System.err.println("Error: " + e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
         return Lista2;
     }
