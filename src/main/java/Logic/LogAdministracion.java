@@ -1156,8 +1156,8 @@ public class LogAdministracion {
     } 
      public void actualizarMensaje() {
        
-        Sente = "call SP_ActualMensajeCorporativo('"+mensaje_corp+"', " + CodEmp + ")";  
-         Cn.EjecSQL(Sente);
+        Sente = "call SP_ActualMensajeCorporativo(?, ?)";  
+         Cn.EjecSQL(Sente, mensaje_corp, CodEmp);
          cargaMen();
     }
 
@@ -1423,8 +1423,8 @@ public class LogAdministracion {
         Adm = new LogAdministracion();
         try {
             Senten = "";
-            Senten = "call SP_GenerarAuditoria("+  tipo +","+cod_empleado+",'"+fecha_incial+"','"+fecha_final+"'"+" )"; 
-            Dat = Cn.ConsulSQL(Senten);
+            Senten = "call SP_GenerarAuditoria(?,?,?,? )"; 
+            Dat = Cn.ConsulSQL(Senten, tipo, cod_empleado, fecha_incial, fecha_final);
             while (Dat.next()) {
                 String Obser=Dat.getString("Observacion_Auditoria");
                 String Fech=Dat.getString("Fecha_Auditoria");
@@ -1690,8 +1690,8 @@ public class LogAdministracion {
       public ArrayList getColumna(String Table) {
         ArrayList<LogAdministracion> CargaColumn = new ArrayList();
         try {
-            Sente = "Select COLUMN_NAME from information_schema.columns where table_name='"+Table+"' and TABLE_SCHEMA=DATABASE() group by COLUMN_NAME";
-            Dat = Cn.ConsulSQL(Sente);
+            Sente = "Select COLUMN_NAME from information_schema.columns where table_name=? and TABLE_SCHEMA=DATABASE() group by COLUMN_NAME";
+            Dat = Cn.ConsulSQL(Sente, Table);
             while (Dat.next()) {
                 LogAdministracion Adm1 = new LogAdministracion();                
                 Adm1.setCampoCondicion(Dat.getString("COLUMN_NAME"));                      
@@ -1719,127 +1719,139 @@ public class LogAdministracion {
     }
       public ResultSet ConsulCondicion(int Tip) {
         if(Tip==1){
-            Sente = "call SP_ConsulCondicion('"+ this.TablaCondicion +"','',"+ this.CodModulo +",0,0)";        
+            Sente = "call SP_ConsulCondicion(?,'',?,0,0)";        
+            Dat = Cn.ConsulSQL(Sente, this.TablaCondicion, this.CodModulo);
         }else if(Tip==2){
-            Sente = "call SP_ConsulCondicion('"+ this.TablaCondicion +"','"+ this.CampoCondicion +"',"+ this.CodModulo +",0,0)";
+            Sente = "call SP_ConsulCondicion(?,?,?,0,0)";
+            Dat = Cn.ConsulSQL(Sente, this.TablaCondicion, this.CampoCondicion, this.CodModulo);
         }else if(Tip==3){
-            Sente = "call SP_ConsulCondicion('"+ this.TablaCondicion +"','"+ this.CampoCondicion +"',"+ this.CodModulo +","+this.CodProEnt+",0)";
+            Sente = "call SP_ConsulCondicion(?,?,?,?,0)";
+            Dat = Cn.ConsulSQL(Sente, this.TablaCondicion, this.CampoCondicion, this.CodModulo, this.CodProEnt);
         }else{
-            Sente = "call SP_ConsulCondicion('"+ this.TablaCondicion +"','"+ this.CampoCondicion+"',"+ this.CodModulo +","+this.CodProEnt+","+this.CodTipProEnt+")"; 
+            Sente = "call SP_ConsulCondicion(?,?,?,?,?)"; 
+            Dat = Cn.ConsulSQL(Sente, this.TablaCondicion, this.CampoCondicion, this.CodModulo, this.CodProEnt, this.CodTipProEnt);
         }               
-        Dat = Cn.ConsulSQL(Sente);
         return Dat;
     }     
     public void InserRegArcAva(int Tip, int CodEmp){
         if(Tip==1){
-            Sente="call SP_InserRegArcAva(1,"+ this.EstadoArcAva +","+ this.CodModulo+","+ this.CodParametro+","+ this.CodTipAvaluo +",0,0,0,"+CodEmp+")";
+            Sente="call SP_InserRegArcAva(1,?,?,?,?,0,0,0,?)";
+            Cn.EjecSQL(Sente, this.EstadoArcAva, this.CodModulo, this.CodParametro, this.CodTipAvaluo, CodEmp);
         }else if(Tip==2){
-            Sente="call SP_InserRegArcAva(1,"+ this.EstadoArcAva +","+ this.CodModulo+","+ this.CodParametro+","+ this.CodTipAvaluo +","+ this.CodProEnt +",0,0,"+CodEmp+")";
+            Sente="call SP_InserRegArcAva(1,?,?,?,?,?,0,0,?)";
+            Cn.EjecSQL(Sente, this.EstadoArcAva, this.CodModulo, this.CodParametro, this.CodTipAvaluo, this.CodProEnt, CodEmp);
         }else if(Tip==3){
-            Sente="call SP_InserRegArcAva(1,"+ this.EstadoArcAva +","+ this.CodModulo+","+ this.CodParametro+","+ this.CodTipAvaluo +","+ this.CodProEnt +","+ this.CodTipProEnt +",0,"+CodEmp+")";
+            Sente="call SP_InserRegArcAva(1,?,?,?,?,?,?,0,?)";
+            Cn.EjecSQL(Sente, this.EstadoArcAva, this.CodModulo, this.CodParametro, this.CodTipAvaluo, this.CodProEnt, this.CodTipProEnt, CodEmp);
         }else{
-            Sente="call SP_InserRegArcAva(2,"+ this.EstadoArcCli +","+ this.CodModulo+","+ this.CodParametro+",0,0,0,"+ this.CodRegimen+","+CodEmp+")";
+            Sente="call SP_InserRegArcAva(2,?,?,?,0,0,0,?,?)";
+            Cn.EjecSQL(Sente, this.EstadoArcCli, this.CodModulo, this.CodParametro, this.CodRegimen, CodEmp);
         }
-            Cn.EjecSQL(Sente);
     }
     public void InserCondicion(int Tip, int CodEmp){
         if(Tip==1){
-        Sente = "call SP_InserCondicion('"+this.DescripcionCondicion+"','"+this.TablaCondicion+"','',"+this.EstadoCondicion+","+this.CodModulo+",0,0,"+CodEmp+")";
+        Sente = "call SP_InserCondicion(?,?,'',?,?,0,0,?)";
+        Cn.EjecSQL(Sente, this.DescripcionCondicion, this.TablaCondicion, this.EstadoCondicion, this.CodModulo, CodEmp);
         }else if(Tip==2){
-        Sente = "call SP_InserCondicion('"+DescripcionCondicion+"','"+this.TablaCondicion+"','"+this.CampoCondicion+"',"+this.EstadoCondicion+","+this.CodModulo+",0,0,"+CodEmp+")";
+        Sente = "call SP_InserCondicion(?,?,?,?,?,0,0,?)";
+        Cn.EjecSQL(Sente, DescripcionCondicion, this.TablaCondicion, this.CampoCondicion, this.EstadoCondicion, this.CodModulo, CodEmp);
         }else if(Tip==3){
-        Sente = "call SP_InserCondicion('"+DescripcionCondicion+"','"+this.TablaCondicion+"','"+this.CampoCondicion+"',"+this.EstadoCondicion+","+this.CodModulo+","+this.CodProEnt+",0,"+CodEmp+")";
+        Sente = "call SP_InserCondicion(?,?,?,?,?,?,0,?)";
+        Cn.EjecSQL(Sente, DescripcionCondicion, this.TablaCondicion, this.CampoCondicion, this.EstadoCondicion, this.CodModulo, this.CodProEnt, CodEmp);
         }else{
-        Sente = "call SP_InserCondicion('"+DescripcionCondicion+"','"+this.TablaCondicion+"','"+this.CampoCondicion+"',"+this.EstadoCondicion+","+this.CodModulo+","+this.CodProEnt+","+this.CodTipProEnt+","+CodEmp+")";
+        Sente = "call SP_InserCondicion(?,?,?,?,?,?,?,?)";
+        Cn.EjecSQL(Sente, DescripcionCondicion, this.TablaCondicion, this.CampoCondicion, this.EstadoCondicion, this.CodModulo, this.CodProEnt, this.CodTipProEnt, CodEmp);
         }
-         Cn.EjecSQL(Sente);
     }
     public void ModifiReglaProceso(int Tip, int CodEmp){
         if(Tip==1){
-            Sente="call SP_ModifiRegProceso(1,"+ this.CodArcAva +","+ this.EstadoArcAva+","+CodEmp+")";
+            Sente="call SP_ModifiRegProceso(1,?,?,?)";
+            Cn.EjecSQL(Sente, this.CodArcAva, this.EstadoArcAva, CodEmp);
         }else if(Tip==2){
-            Sente="call SP_ModifiRegProceso(2,"+ this.CodArcCli +","+ this.EstadoArcCli +","+CodEmp+")";
+            Sente="call SP_ModifiRegProceso(2,?,?,?)";
+            Cn.EjecSQL(Sente, this.CodArcCli, this.EstadoArcCli, CodEmp);
         }else if(Tip==3){
-            Sente="call SP_ModifiRegProceso(3,"+ this.CodCondicion+","+ this.EstadoCondicion+","+CodEmp+")";
+            Sente="call SP_ModifiRegProceso(3,?,?,?)";
+            Cn.EjecSQL(Sente, this.CodCondicion, this.EstadoCondicion, CodEmp);
         }else if(Tip==4){
-            Sente="call SP_ModifiRegProceso(4,"+ this.CodPreCondicion +","+ this.EstadoPreCondicion +","+CodEmp+")";
+            Sente="call SP_ModifiRegProceso(4,?,?,?)";
+            Cn.EjecSQL(Sente, this.CodPreCondicion, this.EstadoPreCondicion, CodEmp);
         }       
-        Cn.EjecSQL(Sente);
     }
 
     public void InserTipDocumento(int CodEmp) {
-        Sente = "call SP_TipoDocumento(1,0,'" + this.NomTipDocumento + "', '" + this.DesTipDocumento +"',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_TipoDocumento(1,0,?, ?,? )";
+        Cn.EjecSQL(Sente, this.NomTipDocumento, this.DesTipDocumento, CodEmp);
     }
 
     public void ActualizaTipDocumento(int CodEmp) {
-        Sente = "call SP_TipoDocumento(2," + this.CodTipDocumento + ",'" + this.NomTipDocumento + "', '" + this.DesTipDocumento +"',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_TipoDocumento(2,?,?, ?,? )";
+        Cn.EjecSQL(Sente, this.CodTipDocumento, this.NomTipDocumento, this.DesTipDocumento, CodEmp);
     }
 
     public void InserEstado(int CodEmp) {
-        Sente = "call SP_Estado(1,0,'" + this.NombreEstado + "', '" + this.DesEstado + "',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Estado(1,0,?, ?,? )";
+        Cn.EjecSQL(Sente, this.NombreEstado, this.DesEstado, CodEmp);
     }
 
     public void InserCarg(int CodEmp) {
-        Sente  = "call SP_Cargo(1,0,'" + this.NombreCargo + "', '" + this.DescripcionCargo + "',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente  = "call SP_Cargo(1,0,?, ?,? )";
+        Cn.EjecSQL(Sente, this.NombreCargo, this.DescripcionCargo, CodEmp);
     
     }
     
      public void ActualizaCarg(int CodEmp) {
-        Sente = "call SP_Cargo(2," + this.CodCargo + ",'" + this.NombreCargo + "', '" + this.DescripcionCargo +"',"+CodEmp+ " )" ;
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Cargo(2,?,?, ?,? )";
+        Cn.EjecSQL(Sente, this.CodCargo, this.NombreCargo, this.DescripcionCargo, CodEmp);
     }
     public void InserRegimen(int CodEmp) {
-        Sente = "call SP_Regimen (1,1,0,'"+ this.NombreRegimen +"','"+ this.DescripcionRegimen +"','',0,"+ CodEmp + ");";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Regimen (1,1,0,?,?,'',0,?);";
+        Cn.EjecSQL(Sente, this.NombreRegimen, this.DescripcionRegimen, CodEmp);
     }
     public void InserTipoRegimen(int CodEmp) {
-        Sente = "call SP_Regimen (2,1,0,'"+ this.NombreTipoRegimen +"','','"+ this.EstadoTipoRegimen +"',"+ this.CodRegimen +"," + CodEmp + ");";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Regimen (2,1,0,?,'',?,?,?);";
+        Cn.EjecSQL(Sente, this.NombreTipoRegimen, this.EstadoTipoRegimen, this.CodRegimen, CodEmp);
     }
 
     public void ActuaTipoRegimen(int CodEmp) {
-        Sente = "call SP_Regimen (2,2,"+ this.CodTipoRegimen +",'"+ this.NombreTipoRegimen +"','','"+ this.EstadoTipoRegimen +"',"+ this.CodFKRegimen +","+ CodEmp + ");";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Regimen (2,2,?,?,'',?,?,?);";
+        Cn.EjecSQL(Sente, this.CodTipoRegimen, this.NombreTipoRegimen, this.EstadoTipoRegimen, this.CodFKRegimen, CodEmp);
     }
 
     public void ActualizaEstado(int CodEmp) {
-        Sente = "call SP_Estado(2," + this.CodEstado + ",'" + this.NombreEstado + "', '" + this.DesEstado + "'," + CodEmp +" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Estado(2,?,?, ?,? )";
+        Cn.EjecSQL(Sente, this.CodEstado, this.NombreEstado, this.DesEstado, CodEmp);
     }
 
     public void ActualizaRegimen(int CodEmp) {
-        Sente = "call SP_Regimen (1,2,"+ this.CodRegimen +",'"+ this.NombreRegimen +"','"+ this.DescripcionRegimen +"','',0,"+ CodEmp + ");";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_Regimen (1,2,?,?,?,'',0,?);";
+        Cn.EjecSQL(Sente, this.CodRegimen, this.NombreRegimen, this.DescripcionRegimen, CodEmp);
     }
 
     public void InserProductEnt(int CodEmp) {
-        Sente = "call SP_ProductoEntidad(1,0,'" + this.NombreProEnt + "', '" + this.Descripcion_ProEnt + "'," + CodEmp + " )";        
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_ProductoEntidad(1,0,?, ?,? )";        
+        Cn.EjecSQL(Sente, this.NombreProEnt, this.Descripcion_ProEnt, CodEmp);
     }
 
     public void ActualizaProductEnt(int CodEmp) {
-        Sente = "call SP_ProductoEntidad(2,"+this.CodProEnt+",'"+this.NombreProEnt+"', '"+ this.Descripcion_ProEnt+"',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_ProductoEntidad(2,?,?, ?,? )";
+        Cn.EjecSQL(Sente, this.CodProEnt, this.NombreProEnt, this.Descripcion_ProEnt, CodEmp);
     }
 
     public void InserTipProductEnt(int CodEmp) {
-        Sente="call  SP_TipProducEnt(1,0,'"+Nombre_TipProEnt+"', '" + Descripcion_TipProEnt +"', " + CodProEnt + ",  "+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente="call  SP_TipProducEnt(1,0,?, ?, ?,  ? )";
+        Cn.EjecSQL(Sente, Nombre_TipProEnt, Descripcion_TipProEnt, CodProEnt, CodEmp);
     }
      public void ActualizaTipProductEnt(int CodEmp) {
-        Sente="call  SP_TipProducEnt(2,"+CodTipProEnt+",'"+Nombre_TipProEnt+"', '" + Descripcion_TipProEnt + "',"+ CodFKProEnt + ","+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente="call  SP_TipProducEnt(2,?,?, ?,?,? )";
+        Cn.EjecSQL(Sente, CodTipProEnt, Nombre_TipProEnt, Descripcion_TipProEnt, CodFKProEnt, CodEmp);
     }   
     public List<LogAdministracion> ConsulAcessos() {
         List<LogAdministracion> CargaAccesos = new ArrayList<>();
         Adm = new LogAdministracion();
         try {
-           Senten="select Acceso.Cod_Acceso as codigo , Acceso.Nombre_Acceso as nombre from Roles_Acceso inner join Acceso on acceso.Cod_Acceso = Roles_acceso.FK_Cod_Acceso inner join Roles on Roles.Cod_Roles = Roles_Acceso.FK_Cod_Roles where Roles.Cod_Roles = "+this.FK_Cod_Roles;  
-            Dat = Cn.ConsulSQL(Senten);
+           Senten="select Acceso.Cod_Acceso as codigo , Acceso.Nombre_Acceso as nombre from Roles_Acceso inner join Acceso on acceso.Cod_Acceso = Roles_acceso.FK_Cod_Acceso inner join Roles on Roles.Cod_Roles = Roles_Acceso.FK_Cod_Roles where Roles.Cod_Roles = ?";  
+            Dat = Cn.ConsulSQL(Senten, this.FK_Cod_Roles);
             while (Dat.next()) {
                 int Cod_rol = Dat.getInt("codigo");
                 String NomRol = Dat.getString("nombre");               
@@ -1946,14 +1958,14 @@ public class LogAdministracion {
     }
          public void InsertParametro(int Tip,int CodEmp) {
         
-         Senten="call SP_Parametro("+Tip+",0,'"+GrupoParametro+"','"+ArgumentoParametro+"','"+ResultadoParametro+"',"+CodEmp+")";
-         Cn.EjecSQL(Senten);
+         Senten="call SP_Parametro(?,0,?,?,?,?)";
+         Cn.EjecSQL(Senten, Tip, GrupoParametro, ArgumentoParametro, ResultadoParametro, CodEmp);
         
     }
          public void ModifiParametro(int CodEmp) {
         
-          Senten="call SP_Parametro(2,"+CodParametro+",'"+GrupoParametro+"','"+ArgumentoParametro+"','"+ResultadoParametro+"',"+CodEmp+")";
-         Cn.EjecSQL(Senten);
+          Senten="call SP_Parametro(2,?,?,?,?,?)";
+         Cn.EjecSQL(Senten, CodParametro, GrupoParametro, ArgumentoParametro, ResultadoParametro, CodEmp);
         
     }
 
@@ -1977,8 +1989,8 @@ public class LogAdministracion {
     public List<LogAdministracion> ConsulParametro(String Grup,String Param) {
         List<LogAdministracion> CargaParam = new ArrayList<>();
         try {
-            Senten = "select * from Parametro where Grupo_Parametro='"+Grup+"' and Argumento_Parametro='"+Param+"' ";
-            Dat = Cn.ConsulSQL(Senten);
+            Senten = "select * from Parametro where Grupo_Parametro=? and Argumento_Parametro=? ";
+            Dat = Cn.ConsulSQL(Senten, Grup, Param);
             while (Dat.next()) {
                 int CodP = Dat.getInt("Cod_Parametro");
                 String NomP = Dat.getString("Resultado_Parametro");
@@ -2011,13 +2023,13 @@ public class LogAdministracion {
                      if(CodSeg != 0){
                          Tab = Cn.ConsulSQL("Select Tipo_Archivo, (Select Resultado_Parametro from Parametro where Cod_Parametro=Tipo_Archivo )as Nombre \n"
                                  + "from Regla_ArcAvaluo where Estado_RegArcAva=1\n"
-                                 + "and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TProEnt+")\n"
-                                 + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') group by Tipo_Archivo\n"
+                                 + "and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt=?)\n"
+                                 + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo=?) group by Tipo_Archivo\n"
                                  + "union \n"
                                  + "Select Tipo_Archivo ,(Select Resultado_Parametro from Parametro where Cod_Parametro=Tipo_Archivo)as Nombre \n" 
                                  + "from Regla_ArcAvaluo where Estado_RegArcAva=1\n"
-                                 + "and FK_Cod_TipProEnt ="+TProEnt+"\n"
-                                 + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') group by Tipo_Archivo");
+                                 + "and FK_Cod_TipProEnt =?\n"
+                                 + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo=?) group by Tipo_Archivo", TProEnt, NomModulo, TProEnt, NomModulo);
                          while(Tab.next()){
                              if("Anticipo".equals(Tab.getString("Nombre"))){
                                  Dat1 = Cn.ConsultSQL("Select count(*) from Seguimiento_Anticipo where FK_Cod_Seguimiento="+CodSeg+"");
@@ -2041,7 +2053,7 @@ public class LogAdministracion {
               }
             
         } catch (SQLException e) {
-            
+            throw new RuntimeException(e.getMessage(), e);
         }
         return Resultado;
     }
@@ -2053,17 +2065,17 @@ public class LogAdministracion {
             switch(Tipo){
                 case 1:
                     Sente = "Select  R.Tipo_Archivo,(Select P.Resultado_Parametro from Parametro P where P.Cod_Parametro=R.Tipo_Archivo ) as Nombre FROM Regla_ArcAvaluo R\n" +
-                            "where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt="+TipProEnt+")\n"
-                            + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') and FK_Cod_TipAvaluo="+TipoAva+" group by R.Tipo_Archivo\n" 
+                            "where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt is null and FK_Cod_ProEnt=(Select FK_CodProEnt from Tipo_ProducEntid where Cod_TipProEnt=?)\n"
+                            + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo=?) and FK_Cod_TipAvaluo=? group by R.Tipo_Archivo\n" 
                             + "union\n"
                             + "Select  R.Tipo_Archivo,(Select P.Resultado_Parametro from Parametro P where P.Cod_Parametro=R.Tipo_Archivo ) as Nombre \n"
-                            + "FROM Regla_ArcAvaluo R where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt ="+TipProEnt+"\n"
-                            + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') and FK_Cod_TipAvaluo="+TipoAva+" group by R.Tipo_Archivo\n" 
+                            + "FROM Regla_ArcAvaluo R where R.Estado_RegArcAva=1 and FK_Cod_TipProEnt =?\n"
+                            + "and FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo=?) and FK_Cod_TipAvaluo=? group by R.Tipo_Archivo\n" 
                             + "union \n"
                             + "Select RA.Tipo_Archivo,(Select P.Resultado_Parametro from Parametro P where P.Cod_Parametro=RA.Tipo_Archivo ) AS Nombre from Regla_ArcCliente RA\n"
-                            + "where RA.Estado_RegArcCli=1 and RA.FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo='"+NomModulo+"') group by RA.Tipo_Archivo"; 
+                            + "where RA.Estado_RegArcCli=1 and RA.FK_Cod_Modulo=(Select Cod_Modulo from Modulo where Nombre_Modulo=?) group by RA.Tipo_Archivo"; 
                     
-                    Dat = Cn.ConsulSQL1(Sente);
+                    Dat = Cn.ConsulSQL1(Sente, TipProEnt, NomModulo, TipoAva, TipProEnt, NomModulo, TipoAva, NomModulo);
                     while(Dat.next()){
                        Lista.add(new LogAdministracion(Dat.getInt("Tipo_Archivo"),Dat.getString("Nombre")));                   
                     }
@@ -2111,8 +2123,8 @@ public class LogAdministracion {
         int codigo = 0;
         try {
             Adm = new LogAdministracion();
-            Senten = "select "+campo+" from Parametro where Argumento_Parametro in ('"+Argumento+"') order by "+campo+" asc limit 1;";           
-            Dat = Cn.ConsulSQL(Senten);
+            Senten = "select "+campo+" from Parametro where Argumento_Parametro in (?) order by "+campo+" asc limit 1;";           
+            Dat = Cn.ConsulSQL(Senten, Argumento);
             if (Dat.next()) {
                 codigo = Dat.getInt(campo);
             }
@@ -2126,23 +2138,23 @@ public class LogAdministracion {
     
 
     public void InsertarActividad(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Actividad','T','"+NombreActividad+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Actividad','T',?,?)";
+        Cn.EjecSQL(Sente, NombreActividad, CodEmp);
     }
     
     public void ActualizaActividad(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodActividad+",'Actividad','T','"+NombreActividad+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Actividad','T',?,?)";
+        Cn.EjecSQL(Sente, CodActividad, NombreActividad, CodEmp);
     }
     
      public void InsertarRecordatorio(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Actividad','R','"+NombreRecordatorio+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Actividad','R',?,?)";
+        Cn.EjecSQL(Sente, NombreRecordatorio, CodEmp);
     }
     
     public void ActualizaRecordatorio(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodRecordatorio+",'Actividad','R','"+NombreRecordatorio+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Actividad','R',?,?)";
+        Cn.EjecSQL(Sente, CodRecordatorio, NombreRecordatorio, CodEmp);
     }
     
     public ArrayList getActividades() {
@@ -2184,13 +2196,13 @@ public class LogAdministracion {
      
  
      public void InsertarAnulacion(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Avaluo','AnulaAva','"+DesAnulacion+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Avaluo','AnulaAva',?,?)";
+        Cn.EjecSQL(Sente, DesAnulacion, CodEmp);
     }
      
      public void ActualizaAnulacion(int CodEmp) {
-        Sente="call SP_Parametro (2,"+codAnulacion+",'Avaluo','AnulaAva','"+DesAnulacion+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Avaluo','AnulaAva',?,?)";
+        Cn.EjecSQL(Sente, codAnulacion, DesAnulacion, CodEmp);
     }
     
      public ArrayList getMotivosAnulaciones() {
@@ -2212,13 +2224,13 @@ public class LogAdministracion {
     }
      
      public void InsertarItemListChequeo(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'ListaChequeo','"+ModuloItem+"','"+DesItem+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'ListaChequeo',?,?,?)";
+        Cn.EjecSQL(Sente, ModuloItem, DesItem, CodEmp);
     }
      
      public void ActualizarItemListChequeo(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodItem+",'ListaChequeo','"+ModuloItem+"','"+DesItem+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'ListaChequeo',?,?,?)";
+        Cn.EjecSQL(Sente, CodItem, ModuloItem, DesItem, CodEmp);
     }
      
        public ArrayList getItemsListaChequeo() {
@@ -2248,13 +2260,13 @@ public class LogAdministracion {
     }
        
        public void InsertarItemTipoDevoluc(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Devolucion','"+ModuloDevoluc+"','"+DesDevoluc+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Devolucion',?,?,?)";
+        Cn.EjecSQL(Sente, ModuloDevoluc, DesDevoluc, CodEmp);
     }
      
      public void ActualizarItemTipoDevoluc(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodDevoluc+",'Devolucion','"+ModuloDevoluc+"','"+DesDevoluc+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Devolucion',?,?,?)";
+        Cn.EjecSQL(Sente, CodDevoluc, ModuloDevoluc, DesDevoluc, CodEmp);
     }
        public ArrayList getMotivosDevoluciones(int tipo,String tipoDevoluc) {
         ArrayList CargaDevoluc = new ArrayList();
@@ -2278,7 +2290,7 @@ public class LogAdministracion {
                     + "        when P.Argumento_Parametro='I' then 'Impresión del avalúo'       \n"
                     + "        when P.Argumento_Parametro='F' then 'Facturación'       \n"
                     + "        else 'Ninguna'\n"
-                    + "        END as Argumento_Parametro_Items from Parametro P where Grupo_Parametro='Devolucion' and Argumento_Parametro='"+tipoDevoluc+"';";
+                    + "        END as Argumento_Parametro_Items from Parametro P where Grupo_Parametro='Devolucion' and Argumento_Parametro=?;";
             }else if(tipo==3){
                 Sente = "Select P.*, \n"
                     + "  case \n"
@@ -2288,9 +2300,9 @@ public class LogAdministracion {
                     + "        when P.Argumento_Parametro='I' then 'Impresión del avalúo'       \n"
                     + "        when P.Argumento_Parametro='F' then 'Facturación'       \n"
                     + "        else 'Ninguna'\n"
-                    + "        END as Argumento_Parametro_Items from Parametro P where Grupo_Parametro='Devolucion' and Argumento_Parametro in ("+tipoDevoluc+");";
+                    + "        END as Argumento_Parametro_Items from Parametro P where Grupo_Parametro='Devolucion' and locate(concat('''',Argumento_Parametro,''''),?)>0;";
             }            
-            Dat = Cn.ConsulSQL(Sente);
+            Dat = tipo==1 ? Cn.ConsulSQL(Sente) : Cn.ConsulSQL(Sente, tipoDevoluc);
             while (Dat.next()) {
                 LogAdministracion AdmDevoluc = new LogAdministracion();
                 AdmDevoluc.setCodDevoluc(Dat.getInt("Cod_Parametro"));
@@ -2307,13 +2319,13 @@ public class LogAdministracion {
     }       
        
         public void InsertarItemTipoConstruccion(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Zonas','Construcción','"+NombreTipoConstrucc+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Zonas','Construcción',?,?)";
+        Cn.EjecSQL(Sente, NombreTipoConstrucc, CodEmp);
     }
      
      public void ActualizarItemTipoConstruccion(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodTipoConstruc+",'Zonas','Construcción','"+NombreTipoConstrucc+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Zonas','Construcción',?,?)";
+        Cn.EjecSQL(Sente, CodTipoConstruc, NombreTipoConstrucc, CodEmp);
     }
       public ArrayList getItemsTipoConstruccion() {
         ArrayList CargaAdmTipoDevoluc = new ArrayList();
@@ -2334,13 +2346,13 @@ public class LogAdministracion {
     }  
       
       public void InsertarItemModificacaion(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Modificación','Infome','"+NombreModifica+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Modificación','Infome',?,?)";
+        Cn.EjecSQL(Sente, NombreModifica, CodEmp);
     }
      
      public void ActualizarItemModificacion(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodModifica+",'Modificación','Infome','"+NombreModifica+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Modificación','Infome',?,?)";
+        Cn.EjecSQL(Sente, CodModifica, NombreModifica, CodEmp);
     }
      
       public ArrayList getItemsModificacion() {
@@ -2362,13 +2374,13 @@ public class LogAdministracion {
     }  
       
        public void InsertarItemMedida(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Predio','Medición','"+NombreMedida+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Predio','Medición',?,?)";
+        Cn.EjecSQL(Sente, NombreMedida, CodEmp);
     }
      
      public void ActualizarItemMedida(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodMedida+",'Predio','Medición','"+NombreMedida+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Predio','Medición',?,?)";
+        Cn.EjecSQL(Sente, CodMedida, NombreMedida, CodEmp);
     }
      
       public ArrayList getItemsMedida() {
@@ -2390,13 +2402,13 @@ public class LogAdministracion {
     }  
     
     public void InsertarItemTiempoAvaluo(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'TiemposAvaluo','"+codProdEntiTiemposAval+"','"+NombreTiempoAval+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'TiemposAvaluo',?,?,?)";
+        Cn.EjecSQL(Sente, codProdEntiTiemposAval, NombreTiempoAval, CodEmp);
     }
      
      public void ActualizarItemTiempoAvaluo(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodTiempoAval+",'TiemposAvaluo','"+codProdEntiTiemposAval+"','"+NombreTiempoAval+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'TiemposAvaluo',?,?,?)";
+        Cn.EjecSQL(Sente, CodTiempoAval, codProdEntiTiemposAval, NombreTiempoAval, CodEmp);
     }
      
       public ArrayList getItemsTiempoAvaluo() {
@@ -2422,13 +2434,13 @@ public class LogAdministracion {
     }
        
       public void InsertarItemImpuesto(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Impuesto','Impuesto','"+NombreImpuesto+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Impuesto','Impuesto',?,?)";
+        Cn.EjecSQL(Sente, NombreImpuesto, CodEmp);
     }
      
      public void ActualizarItemImpuesto(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodImpuesto+",'Impuesto','Impuesto','"+NombreImpuesto+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Impuesto','Impuesto',?,?)";
+        Cn.EjecSQL(Sente, CodImpuesto, NombreImpuesto, CodEmp);
     }
        public ArrayList getItemsImpuesto() {
         ArrayList CargaAdmTipImpuesto = new ArrayList();
@@ -2449,8 +2461,8 @@ public class LogAdministracion {
     }
        
        public void ActualizarItemBanco(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodBanco+",'Banco','Bancos_Anticipo','"+NombreBanco+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Banco','Bancos_Anticipo',?,?)";
+        Cn.EjecSQL(Sente, CodBanco, NombreBanco, CodEmp);
     }
        
        public ResultSet ConsulAprobRevi() {
@@ -2461,8 +2473,8 @@ public class LogAdministracion {
     }
        
         public void InsertarItemBanco(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Banco','Bancos_Anticipo','"+NombreBanco+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Banco','Bancos_Anticipo',?,?)";
+        Cn.EjecSQL(Sente, NombreBanco, CodEmp);
     }
         
          public ArrayList CargarCuentas() {
@@ -2490,9 +2502,9 @@ public class LogAdministracion {
         ArrayList CargaReteica = new ArrayList();
         try {
             Sente = "  select  Impuesto.Cod_Impuesto, Parametro.Resultado_Parametro as Impuesto, Impuesto.Tasa_Impuesto from Impuesto\n"
-                    + "                        inner join Parametro ON Impuesto.Nombre_Impuesto = Parametro.Cod_Parametro WHERe Impuesto.Aplicado = 'S' AND Parametro.Resultado_Parametro LIKE '%"+Parametro+"%';\n" +
+                    + "                        inner join Parametro ON Impuesto.Nombre_Impuesto = Parametro.Cod_Parametro WHERe Impuesto.Aplicado = 'S' AND Parametro.Resultado_Parametro LIKE ?;\n" +
 "              ";
-            Dat = Cn.ConsulSQL(Sente);
+            Dat = Cn.ConsulSQL(Sente, "%" + Parametro + "%");
             while (Dat.next()) {
                 LogAdministracion Arch = new LogAdministracion();
               
@@ -2512,8 +2524,8 @@ public class LogAdministracion {
      public ArrayList CargarConcepFac(String Parametro) {
         ArrayList factConcepto = new ArrayList();
         try {
-            Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = '"+Parametro+"'";
-            Dat = Cn.ConsulSQL(Sente);
+            Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ?";
+            Dat = Cn.ConsulSQL(Sente, Parametro);
             while (Dat.next()) {
                 LogAdministracion Arch = new LogAdministracion();
               
@@ -2531,21 +2543,21 @@ public class LogAdministracion {
      
      /**INSERTAR CONCEPTO ANTICIPO/FACTURACION**/
      public void InserFactConcepto(int Tipo, String Nombre, int CodEmp) {
-        Sente = "call SP_TipoDocumento("+Tipo+" ,0,'" + Nombre + "','',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_TipoDocumento(? ,0,?,'',? )";
+        Cn.EjecSQL(Sente, Tipo, Nombre, CodEmp);
     }
      
      /**UPDATE FACTURACIÓN**/
     public void UpdateFactConcepto(int Tipo,int CodFactCon, String Nombre, int CodEmp) {
-        Sente = "call SP_TipoDocumento("+Tipo+"," + CodFactCon + ",'" + Nombre + "','',"+CodEmp+" )";
-        Cn.EjecSQL(Sente);
+        Sente = "call SP_TipoDocumento(?,?,?,'',? )";
+        Cn.EjecSQL(Sente, Tipo, CodFactCon, Nombre, CodEmp);
     }
  
     public int ValidarRegistro(String Parametro, String Filtro) throws SQLException {
         int Rstl=0;
         
-        Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = '" + Parametro + "' and Resultado_Parametro = '"+Filtro+"'";
-            Dat = Cn.ConsulSQL(Sente);
+        Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ? and Resultado_Parametro = ?";
+            Dat = Cn.ConsulSQL(Sente, Parametro, Filtro);
             while (Dat.next()) {
                 new LogAdministracion();             
                 Rstl =Dat.getInt("Cod_Parametro");                
@@ -2561,8 +2573,8 @@ public class LogAdministracion {
         try {
             Sente = "select * from impuesto I\n" +
                     "inner join parametro P on I.Nombre_Impuesto = P.Cod_Parametro\n" +
-                    "where DATE(I.Fecha_Fin)>CURDATE() and P.Resultado_Parametro like '%"+impuesto+"%'";
-            Dat = Cn.ConsulSQL(Sente);
+                    "where DATE(I.Fecha_Fin)>CURDATE() and P.Resultado_Parametro like ?";
+            Dat = Cn.ConsulSQL(Sente, "%" + impuesto + "%");
             while (Dat.next()) {
                 LogAdministracion Arch = new LogAdministracion();
               
