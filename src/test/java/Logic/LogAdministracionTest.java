@@ -89,73 +89,73 @@ public class LogAdministracionTest {
 
     @Test
     public void fraseCorporativa() {
-        adm.setMensaje_corp(n("Frase"));
+        adm.setMensaje_corp(n("Frase d'oficio"));
         adm.setCodEmp(emp());
         adm.actualizarMensaje();
-        assertEquals(n("Frase"), adm.cargaMen());
+        assertEquals(n("Frase d'oficio"), adm.cargaMen());
     }
 
     @Test
     public void estados() {
-        adm.setNombreEstado(n("Estado"));
-        adm.setDesEstado("Desc estado");
+        adm.setNombreEstado(n("Estado d'alta"));
+        adm.setDesEstado("Desc d'estado");
         adm.InserEstado(emp());
-        LogAdministracion e = buscar(adm.ConsulEstad(), LogAdministracion::getNombreEstado, n("Estado"));
-        assertEquals("Desc estado", e.getDesEstado());
+        LogAdministracion e = buscar(adm.ConsulEstad(), LogAdministracion::getNombreEstado, n("Estado d'alta"));
+        assertEquals("Desc d'estado", e.getDesEstado());
         adm.setCodEstado(e.getCodEstado());
-        adm.setNombreEstado(n("Estado nuevo"));
+        adm.setNombreEstado(n("Estado d'baja"));
         adm.ActualizaEstado(emp());
-        assertEquals(n("Estado nuevo"), buscar(adm.getEstado(), LogAdministracion::getCodEstado, e.getCodEstado()).getNombreEstado());
+        assertEquals(n("Estado d'baja"), buscar(adm.getEstado(), LogAdministracion::getCodEstado, e.getCodEstado()).getNombreEstado());
     }
 
     @Test
     public void cargosYConsultasGenericas() {
-        adm.setNombreCargo(n("Cargo"));
-        adm.setDescripcionCargo("Desc cargo");
+        adm.setNombreCargo(n("Cargo d'obra"));
+        adm.setDescripcionCargo("Desc d'cargo");
         adm.InserCarg(emp());
-        LogAdministracion c = buscar(adm.ConsulCargo(), LogAdministracion::getNombreCargo, n("Cargo"));
-        assertEquals("Desc cargo", c.getDescripcionCargo());
+        LogAdministracion c = buscar(adm.ConsulCargo(), LogAdministracion::getNombreCargo, n("Cargo d'obra"));
+        assertEquals("Desc d'cargo", c.getDescripcionCargo());
         adm.setCodCargo(c.getCodCargo());
-        adm.setNombreCargo(n("Cargo nuevo"));
+        adm.setNombreCargo(n("Cargo d'obra nuevo"));
         adm.ActualizaCarg(emp());
-        assertEquals(n("Cargo nuevo"), adm.ConsulNombreEspecific(c.getCodCargo(), "Nombre_Cargo", "Cargo", "Cod_Cargo"));
+        assertEquals(n("Cargo d'obra nuevo"), adm.ConsulNombreEspecific(c.getCodCargo(), "Nombre_Cargo", "Cargo", "Cod_Cargo"));
         assertEquals(1, (int) adm.ConsulCodigoPrincipal("Cod_Estado", "Estado"));
     }
 
     @Test
     public void tiposDocumento() {
-        adm.setNomTipDocumento(n("Doc"));
-        adm.setDesTipDocumento("Desc doc");
+        adm.setNomTipDocumento(n("Doc d'identidad"));
+        adm.setDesTipDocumento("Desc d'doc");
         adm.InserTipDocumento(emp());
-        LogAdministracion d = buscar(adm.ConsulTipDoc(), LogAdministracion::getNomTipDocumento, n("Doc"));
-        assertEquals("Desc doc", d.getDesTipDocumento());
+        LogAdministracion d = buscar(adm.ConsulTipDoc(), LogAdministracion::getNomTipDocumento, n("Doc d'identidad"));
+        assertEquals("Desc d'doc", d.getDesTipDocumento());
         adm.setCodTipDocumento(d.getCodTipDocumento());
-        adm.setNomTipDocumento(n("Doc nuevo"));
+        adm.setNomTipDocumento(n("Doc d'extranjeria"));
         adm.ActualizaTipDocumento(emp());
-        assertEquals(n("Doc nuevo"), buscar(adm.getTipDocumento(), LogAdministracion::getCodTipDocumento, d.getCodTipDocumento()).getNomTipDocumento());
+        assertEquals(n("Doc d'extranjeria"), buscar(adm.getTipDocumento(), LogAdministracion::getCodTipDocumento, d.getCodTipDocumento()).getNomTipDocumento());
     }
 
     @Test
     public void regimenesYCalificaciones() {
-        adm.setNombreRegimen(n("Regimen"));
-        adm.setDescripcionRegimen("Desc regimen");
+        adm.setNombreRegimen(n("Regimen d'iva"));
+        adm.setDescripcionRegimen("Desc d'regimen");
         adm.InserRegimen(emp());
-        LogAdministracion r = buscar(adm.ConsulRegimen(), LogAdministracion::getNombreRegimen, n("Regimen"));
-        assertEquals("Desc regimen", r.getDescripcionRegimen());
-        r.setNombreRegimen(n("Regimen nuevo"));
+        LogAdministracion r = buscar(adm.ConsulRegimen(), LogAdministracion::getNombreRegimen, n("Regimen d'iva"));
+        assertEquals("Desc d'regimen", r.getDescripcionRegimen());
+        r.setNombreRegimen(n("Regimen d'iva nuevo"));
         r.ActualizaRegimen(emp());
-        assertEquals(n("Regimen nuevo"), buscar(adm.getRegimen(), LogAdministracion::getCodRegimen, r.getCodRegimen()).getNombreRegimen());
+        assertEquals(n("Regimen d'iva nuevo"), buscar(adm.getRegimen(), LogAdministracion::getCodRegimen, r.getCodRegimen()).getNombreRegimen());
 
-        adm.setNombreTipoRegimen(n("Calif"));
+        adm.setNombreTipoRegimen(n("Calif d'iva"));
         adm.setEstadoTipoRegimen("1");
         adm.setCodRegimen(r.getCodRegimen());
         adm.InserTipoRegimen(emp());
-        LogAdministracion c = buscar(adm.ConsulTipoRegimen(), LogAdministracion::getNombreTipoRegimen, n("Calif"));
+        LogAdministracion c = buscar(adm.ConsulTipoRegimen(), LogAdministracion::getNombreTipoRegimen, n("Calif d'iva"));
         assertEquals("Habilitado", c.getEstadoTipoRegimen());
-        assertEquals(n("Regimen nuevo"), c.getNombreFKRegimen());
+        assertEquals(n("Regimen d'iva nuevo"), c.getNombreFKRegimen());
         List<?> habilitadas = adm.getCalificacion(r.getCodRegimen());
         assertEquals(1, habilitadas.size());
-        assertEquals(n("Calif"), ((LogAdministracion) habilitadas.get(0)).getNombreCalificacion());
+        assertEquals(n("Calif d'iva"), ((LogAdministracion) habilitadas.get(0)).getNombreCalificacion());
 
         c.setEstadoTipoRegimen("0");
         c.ActuaTipoRegimen(emp());
@@ -165,28 +165,28 @@ public class LogAdministracionTest {
 
     @Test
     public void productosYSusTipos() throws Exception {
-        LogAdministracion t = nuevoTipoProducto(n("PE"));
+        LogAdministracion t = nuevoTipoProducto(n("P'E"));
         LogAdministracion p = buscar(adm.ConsulProducEnt(), LogAdministracion::getCodProEnt, t.getCodProEnt());
-        assertEquals("Desc " + n("PE"), p.getDescripcion_ProEnt());
-        p.setNombreProEnt(n("Producto nuevo"));
+        assertEquals("Desc " + n("P'E"), p.getDescripcion_ProEnt());
+        p.setNombreProEnt(n("Producto d'obra"));
         p.ActualizaProductEnt(emp());
-        assertEquals(n("Producto nuevo"), p.ConsulNombreProdEnti());
-        assertEquals(n("Producto nuevo"), p.ConsulNombreAvaluo());
+        assertEquals(n("Producto d'obra"), p.ConsulNombreProdEnti());
+        assertEquals(n("Producto d'obra"), p.ConsulNombreAvaluo());
         ResultSet rs = adm.getProducNombreEntidad(t.getCodProEnt());
         assertTrue(rs.next());
-        assertEquals(n("Producto nuevo"), rs.getString("Nombre_ProEnt"));
+        assertEquals(n("Producto d'obra"), rs.getString("Nombre_ProEnt"));
 
         LogAdministracion tp = buscar(adm.ConsulTipProducEnt(), LogAdministracion::getCodTipProEnt, t.getCodTipProEnt());
-        assertEquals(n("Producto nuevo"), tp.getNombreProEnt());
+        assertEquals(n("Producto d'obra"), tp.getNombreProEnt());
         assertEquals(t.getCodProEnt(), tp.getCodFKProEnt());
-        tp.setNombre_TipProEnt(n("Tipo nuevo"));
+        tp.setNombre_TipProEnt(n("Tipo d'obra"));
         tp.ActualizaTipProductEnt(emp());
         rs = adm.getNombreTipoProducEntidad(t.getCodTipProEnt());
         assertTrue(rs.next());
-        assertEquals(n("Tipo nuevo"), rs.getString("Nombre_TipProEnt"));
+        assertEquals(n("Tipo d'obra"), rs.getString("Nombre_TipProEnt"));
         rs = tp.ConsultTipProductPreRad();
         assertTrue(rs.next());
-        assertEquals(n("Producto nuevo"), rs.getString("Nombre_ProEnt"));
+        assertEquals(n("Producto d'obra"), rs.getString("Nombre_ProEnt"));
         assertNotNull(buscar(adm.getTipoProducEntidad(0, 2), LogAdministracion::getCodTipProEnt, t.getCodTipProEnt()));
     }
 
@@ -252,16 +252,16 @@ public class LogAdministracionTest {
         assertNotNull(buscar(adm.ConsulEnvio(), LogAdministracion::getNombreParametro, "Otro"));
         assertTrue(adm.ConsulAprobRevi().next());
 
-        int cod = parametro(n("Grupo"), n("Arg"), n("Valor"));
+        int cod = parametro(n("Grupo d'a"), n("Arg d'a"), n("Valor d'a"));
         adm.setCodParametro(cod);
-        adm.setGrupoParametro(n("Grupo"));
-        adm.setArgumentoParametro(n("Arg"));
-        adm.setResultadoParametro(n("Valor nuevo"));
+        adm.setGrupoParametro(n("Grupo d'a"));
+        adm.setArgumentoParametro(n("Arg d'a"));
+        adm.setResultadoParametro(n("Valor d'a nuevo"));
         adm.ModifiParametro(emp());
-        List<LogAdministracion> l = adm.ConsulParametro(n("Grupo"), n("Arg"));
+        List<LogAdministracion> l = adm.ConsulParametro(n("Grupo d'a"), n("Arg d'a"));
         assertEquals(1, l.size());
-        assertEquals(n("Valor nuevo"), l.get(0).getNombreParametro());
-        assertEquals(cod, (int) adm.ConsulCodigoPrincipalParametro("Cod_Parametro", n("Arg")));
+        assertEquals(n("Valor d'a nuevo"), l.get(0).getNombreParametro());
+        assertEquals(cod, (int) adm.ConsulCodigoPrincipalParametro("Cod_Parametro", n("Arg d'a")));
     }
 
     @Test
@@ -310,7 +310,7 @@ public class LogAdministracionTest {
         assertNotNull(buscar(adm.getColumna("Condicion"), LogAdministracion::getCampoCondicion, "Campo_Condicion"));
         LogAdministracion t = nuevoTipoProducto(n("Cond"));
         LogAdministracion c = new LogAdministracion();
-        c.setDescripcionCondicion(n("Condicion"));
+        c.setDescripcionCondicion(n("Condicion d'avaluo"));
         c.setTablaCondicion("Avaluo");
         c.setCampoCondicion("Fecha_Radicado");
         c.setEstadoCondicion("1");
@@ -321,7 +321,7 @@ public class LogAdministracionTest {
         c.InserCondicion(4, emp());
         assertTrue(c.ConsulCondicion(4).next());
         assertFalse(c.ConsulCondicion(3).next());
-        LogAdministracion l = buscar(adm.ConsulCondicion(), LogAdministracion::getDescripcionCondicion, n("Condicion"));
+        LogAdministracion l = buscar(adm.ConsulCondicion(), LogAdministracion::getDescripcionCondicion, n("Condicion d'avaluo"));
         assertEquals("Obligatorio", l.getEstadoCondicion());
         assertEquals("Fecha_Radicado", l.getCampoCondicion());
         assertEquals(t.getNombre_TipProEnt(), l.getNombre_TipProEnt());
@@ -381,34 +381,34 @@ public class LogAdministracionTest {
 
     @Test
     public void actividadesYRecordatorios() {
-        adm.setNombreActividad(n("Actividad"));
+        adm.setNombreActividad(n("Actividad d'obra"));
         adm.InsertarActividad(emp());
-        LogAdministracion act = buscar(adm.getActividades(), LogAdministracion::getNombreActividad, n("Actividad"));
-        act.setNombreActividad(n("Actividad nueva"));
+        LogAdministracion act = buscar(adm.getActividades(), LogAdministracion::getNombreActividad, n("Actividad d'obra"));
+        act.setNombreActividad(n("Actividad d'obra nueva"));
         act.ActualizaActividad(emp());
-        assertEquals(n("Actividad nueva"), buscar(adm.getActividades(), LogAdministracion::getCodActividad, act.getCodActividad()).getNombreActividad());
-        adm.setNombreRecordatorio(n("Recordatorio"));
+        assertEquals(n("Actividad d'obra nueva"), buscar(adm.getActividades(), LogAdministracion::getCodActividad, act.getCodActividad()).getNombreActividad());
+        adm.setNombreRecordatorio(n("Recordatorio d'cita"));
         adm.InsertarRecordatorio(emp());
-        LogAdministracion rec = buscar(adm.getRecordatorios(), LogAdministracion::getNombreRecordatorio, n("Recordatorio"));
+        LogAdministracion rec = buscar(adm.getRecordatorios(), LogAdministracion::getNombreRecordatorio, n("Recordatorio d'cita"));
         assertNull(buscar(adm.getActividades(), LogAdministracion::getCodActividad, rec.getCodRecordatorio()));
-        rec.setNombreRecordatorio(n("Recordatorio nuevo"));
+        rec.setNombreRecordatorio(n("Recordatorio d'cita nuevo"));
         rec.ActualizaRecordatorio(emp());
-        assertEquals(n("Recordatorio nuevo"), buscar(adm.getRecordatorios(), LogAdministracion::getCodRecordatorio, rec.getCodRecordatorio()).getNombreRecordatorio());
+        assertEquals(n("Recordatorio d'cita nuevo"), buscar(adm.getRecordatorios(), LogAdministracion::getCodRecordatorio, rec.getCodRecordatorio()).getNombreRecordatorio());
     }
 
     @Test
     public void motivosDeAnulacionYDevolucion() {
-        adm.setDesAnulacion(n("Anula"));
+        adm.setDesAnulacion(n("Anula d'oficio"));
         adm.InsertarAnulacion(emp());
-        LogAdministracion an = buscar(adm.getMotivosAnulaciones(), LogAdministracion::getDesAnulacion, n("Anula"));
-        an.setDesAnulacion(n("Anula nuevo"));
+        LogAdministracion an = buscar(adm.getMotivosAnulaciones(), LogAdministracion::getDesAnulacion, n("Anula d'oficio"));
+        an.setDesAnulacion(n("Anula d'oficio nuevo"));
         an.ActualizaAnulacion(emp());
-        assertEquals(n("Anula nuevo"), buscar(adm.getMotivosAnulaciones(), LogAdministracion::getCodAnulacion, an.getCodAnulacion()).getDesAnulacion());
+        assertEquals(n("Anula d'oficio nuevo"), buscar(adm.getMotivosAnulaciones(), LogAdministracion::getCodAnulacion, an.getCodAnulacion()).getDesAnulacion());
 
         adm.setModuloDevoluc("J");
-        adm.setDesDevoluc(n("Devolucion"));
+        adm.setDesDevoluc(n("Devolucion d'informe"));
         adm.InsertarItemTipoDevoluc(emp());
-        LogAdministracion dv = buscar(adm.getMotivosDevoluciones(1, ""), LogAdministracion::getDesDevoluc, n("Devolucion"));
+        LogAdministracion dv = buscar(adm.getMotivosDevoluciones(1, ""), LogAdministracion::getDesDevoluc, n("Devolucion d'informe"));
         assertEquals("Revisión juridica", dv.getModuloItemDevoluc());
         dv.setModuloDevoluc("T");
         dv.ActualizarItemTipoDevoluc(emp());
@@ -419,48 +419,48 @@ public class LogAdministracionTest {
     @Test
     public void itemsDeChequeoYModificacion() {
         adm.setModuloItem("RJ");
-        adm.setDesItem(n("Item"));
+        adm.setDesItem(n("Item d'escritura"));
         adm.InsertarItemListChequeo(emp());
-        LogAdministracion it = buscar(adm.getItemsListaChequeo(), LogAdministracion::getDesItem, n("Item"));
+        LogAdministracion it = buscar(adm.getItemsListaChequeo(), LogAdministracion::getDesItem, n("Item d'escritura"));
         assertEquals("Revisión juridica", it.getModuloItemText());
         it.setModuloItem("IA");
         it.ActualizarItemListChequeo(emp());
         assertEquals("Impresión del avalúo", buscar(adm.getItemsListaChequeo(), LogAdministracion::getCodItem, it.getCodItem()).getModuloItemText());
 
-        adm.setNombreModifica(n("Modifica"));
+        adm.setNombreModifica(n("Modifica d'area"));
         adm.InsertarItemModificacaion(emp());
-        LogAdministracion mo = buscar(adm.getItemsModificacion(), LogAdministracion::getNombreModifica, n("Modifica"));
-        mo.setNombreModifica(n("Modifica nuevo"));
+        LogAdministracion mo = buscar(adm.getItemsModificacion(), LogAdministracion::getNombreModifica, n("Modifica d'area"));
+        mo.setNombreModifica(n("Modifica d'area nuevo"));
         mo.ActualizarItemModificacion(emp());
-        assertEquals(n("Modifica nuevo"), buscar(adm.getItemsModificacion(), LogAdministracion::getCodModifica, mo.getCodModifica()).getNombreModifica());
+        assertEquals(n("Modifica d'area nuevo"), buscar(adm.getItemsModificacion(), LogAdministracion::getCodModifica, mo.getCodModifica()).getNombreModifica());
     }
 
     @Test
     public void catalogosDePredio() {
-        adm.setNombreTipoConstrucc(n("Construccion"));
+        adm.setNombreTipoConstrucc(n("Construccion d'adobe"));
         adm.InsertarItemTipoConstruccion(emp());
-        LogAdministracion co = buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getNombreTipoConstrucc, n("Construccion"));
-        co.setNombreTipoConstrucc(n("Construccion nueva"));
+        LogAdministracion co = buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getNombreTipoConstrucc, n("Construccion d'adobe"));
+        co.setNombreTipoConstrucc(n("Construccion d'adobe nueva"));
         co.ActualizarItemTipoConstruccion(emp());
-        assertEquals(n("Construccion nueva"), buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getCodTipoConstruc, co.getCodTipoConstruc()).getNombreTipoConstrucc());
+        assertEquals(n("Construccion d'adobe nueva"), buscar(adm.getItemsTipoConstruccion(), LogAdministracion::getCodTipoConstruc, co.getCodTipoConstruc()).getNombreTipoConstrucc());
 
-        adm.setNombreMedida(n("Medida"));
+        adm.setNombreMedida(n("Medida d'area"));
         adm.InsertarItemMedida(emp());
-        LogAdministracion me = buscar(adm.getItemsMedida(), LogAdministracion::getNombreMedida, n("Medida"));
-        me.setNombreMedida(n("Medida nueva"));
+        LogAdministracion me = buscar(adm.getItemsMedida(), LogAdministracion::getNombreMedida, n("Medida d'area"));
+        me.setNombreMedida(n("Medida d'area nueva"));
         me.ActualizarItemMedida(emp());
-        assertEquals(n("Medida nueva"), buscar(adm.getItemsMedida(), LogAdministracion::getCodMedida, me.getCodMedida()).getNombreMedida());
+        assertEquals(n("Medida d'area nueva"), buscar(adm.getItemsMedida(), LogAdministracion::getCodMedida, me.getCodMedida()).getNombreMedida());
 
         LogAdministracion t = nuevoTipoProducto(n("Tiempo"));
         adm.setCodProdEntiTiemposAval(t.getCodProEnt());
-        adm.setNombreTiempoAval(n("5 dias"));
+        adm.setNombreTiempoAval(n("5 dias d'obra"));
         adm.InsertarItemTiempoAvaluo(emp());
-        LogAdministracion ti = buscar(adm.getItemsTiempoAvaluo(), LogAdministracion::getNombreTiempoAval, n("5 dias"));
+        LogAdministracion ti = buscar(adm.getItemsTiempoAvaluo(), LogAdministracion::getNombreTiempoAval, n("5 dias d'obra"));
         assertEquals(t.getNombreProEnt(), ti.getProdEntiTiemposAval());
-        ti.setNombreTiempoAval(n("8 dias"));
+        ti.setNombreTiempoAval(n("8 dias d'obra"));
         ti.ActualizarItemTiempoAvaluo(emp());
         ti = buscar(adm.getItemsTiempoAvaluo(), LogAdministracion::getCodTiempoAval, ti.getCodTiempoAval());
-        assertEquals(n("8 dias"), ti.getNombreTiempoAval());
+        assertEquals(n("8 dias d'obra"), ti.getNombreTiempoAval());
         assertEquals(t.getNombreProEnt(), ti.getProdEntiTiemposAval());
 
         parametro("Tipo Bien", "Predio", n("Lote"));
@@ -472,50 +472,50 @@ public class LogAdministracionTest {
 
     @Test
     public void impuestos() throws Exception {
-        adm.setNombreImpuesto(n("Impuesto"));
+        adm.setNombreImpuesto(n("Impuesto d'obra"));
         adm.InsertarItemImpuesto(emp());
-        LogAdministracion imp = buscar(adm.getItemsImpuesto(), LogAdministracion::getNombreImpuesto, n("Impuesto"));
-        imp.setNombreImpuesto(n("IVA"));
+        LogAdministracion imp = buscar(adm.getItemsImpuesto(), LogAdministracion::getNombreImpuesto, n("Impuesto d'obra"));
+        imp.setNombreImpuesto(n("IVA d'obra"));
         imp.ActualizarItemImpuesto(emp());
-        assertEquals(n("IVA"), buscar(adm.getItemsImpuesto(), LogAdministracion::getCodImpuesto, imp.getCodImpuesto()).getNombreImpuesto());
+        assertEquals(n("IVA d'obra"), buscar(adm.getItemsImpuesto(), LogAdministracion::getCodImpuesto, imp.getCodImpuesto()).getNombreImpuesto());
 
         // no call registers a rate: one in force and one expired, both applied
         Conexion_2.EjecSQL("insert into impuesto(Nombre_Impuesto, Tasa_Impuesto, Aplicado, Fecha_Fin) values (" + imp.getCodImpuesto()
                 + ", 19, 'S', CURDATE() + INTERVAL 1 YEAR), (" + imp.getCodImpuesto() + ", 16, 'S', CURDATE() - INTERVAL 1 DAY)");
-        List<?> vigentes = adm.CargarImpuestos(n("IVA"));
+        List<?> vigentes = adm.CargarImpuestos(n("IVA d'obra"));
         assertEquals(1, vigentes.size());
         LogAdministracion v = (LogAdministracion) vigentes.get(0);
         assertEquals(19, v.getTasaImpuesto());
-        assertEquals(n("IVA") + " 19 %", adm.ConsulnameImp(v.getCodImpuesto()));
-        List<?> aplicados = adm.CargarConcepto(n("IVA"));
+        assertEquals(n("IVA d'obra") + " 19 %", adm.ConsulnameImp(v.getCodImpuesto()));
+        List<?> aplicados = adm.CargarConcepto(n("IVA d'obra"));
         assertEquals(2, aplicados.size());
         assertEquals("19", buscar(aplicados, LogAdministracion::getCodImpuesto, v.getCodImpuesto()).getNombreImpuesto());
     }
 
     @Test
     public void bancosYCuentas() {
-        adm.setNombreBanco(n("Banco"));
+        adm.setNombreBanco(n("Banco d'Occidente"));
         adm.InsertarItemBanco(emp());
-        int cod = buscar(adm.ConsulParametro("Banco", "Bancos_Anticipo"), LogAdministracion::getNombreParametro, n("Banco")).getCodigoParametro();
+        int cod = buscar(adm.ConsulParametro("Banco", "Bancos_Anticipo"), LogAdministracion::getNombreParametro, n("Banco d'Occidente")).getCodigoParametro();
         // no call registers an account
         Conexion_2.EjecSQL("insert into cuenta_bancaria(Numero_Cuenta, Nombre_Cuenta) values ('" + n("123") + "', " + cod + ")");
-        assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco") + " ° " + n("123")).getFk_CodCuenta());
+        assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco d'Occidente") + " ° " + n("123")).getFk_CodCuenta());
         adm.setCodBanco(cod);
-        adm.setNombreBanco(n("Banco nuevo"));
+        adm.setNombreBanco(n("Banco d'Occidente nuevo"));
         adm.ActualizarItemBanco(emp());
-        assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco nuevo") + " ° " + n("123")));
+        assertNotNull(buscar(adm.CargarCuentas(), LogAdministracion::getNombreBanco, n("Banco d'Occidente nuevo") + " ° " + n("123")));
     }
 
     @Test
     public void conceptosDeAnticipoYFacturacion() throws Exception {
-        adm.InserFactConcepto(3, n("Anticipo"), emp());
-        adm.InserFactConcepto(4, n("Factura"), emp());
-        int cod = adm.ValidarRegistro("ConceptoAnticipo", n("Anticipo"));
+        adm.InserFactConcepto(3, n("Anticipo d'obra"), emp());
+        adm.InserFactConcepto(4, n("Factura d'obra"), emp());
+        int cod = adm.ValidarRegistro("ConceptoAnticipo", n("Anticipo d'obra"));
         assertNotEquals(0, cod);
-        assertEquals(0, adm.ValidarRegistro("ConceptoAnticipo", n("Factura")));
-        assertNotEquals(0, adm.ValidarRegistro("ConceptoFacturacion", n("Factura")));
+        assertEquals(0, adm.ValidarRegistro("ConceptoAnticipo", n("Factura d'obra")));
+        assertNotEquals(0, adm.ValidarRegistro("ConceptoFacturacion", n("Factura d'obra")));
         assertNotNull(buscar(adm.CargarConcepFac("ConceptoAnticipo"), LogAdministracion::getCodParametro, cod));
-        adm.UpdateFactConcepto(5, cod, n("Anticipo nuevo"), emp());
-        assertEquals(cod, adm.ValidarRegistro("ConceptoAnticipo", n("Anticipo nuevo")));
+        adm.UpdateFactConcepto(5, cod, n("Anticipo d'obra nuevo"), emp());
+        assertEquals(cod, adm.ValidarRegistro("ConceptoAnticipo", n("Anticipo d'obra nuevo")));
     }
 }
