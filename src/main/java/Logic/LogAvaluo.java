@@ -1066,8 +1066,8 @@ public class LogAvaluo {
                 "left join Ciudad C on TB.FK_Cod_Ciudad=C.Cod_Ciudad \n" +
                 "left join Departamento D on  C.FK_Cod_Departamento=D.Cod_Departamento\n" +
                 "left join Parametro P on P.Cod_Parametro = TB.DetalleTipo \n" +
-                " inner join Tipo_Avaluo TA on TB.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo where TB.FK_Cod_PreRadica="+CodPR+"";
-        Dat = Cn.ConsulSQL(Sente);
+                " inner join Tipo_Avaluo TA on TB.FK_Cod_TipAvaluo=TA.Cod_TipAvaluo where TB.FK_Cod_PreRadica=?";
+        Dat = Cn.ConsulSQL(Sente, CodPR);
                 return Dat;
      }
      
@@ -1191,23 +1191,23 @@ public class LogAvaluo {
            
       
     public void InsertarTipoPredio(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Tipo Bien','Predio','"+NombreTipPredio+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Tipo Bien','Predio',?,?)";
+        Cn.EjecSQL(Sente, NombreTipPredio, CodEmp);
     }
     
     public void ActualizaTipoPredio(int CodEmp){
-        Sente="call SP_Parametro (2,"+CodTipPredio+",'Tipo Bien','Predio','"+NombreTipPredio+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Tipo Bien','Predio',?,?)";
+        Cn.EjecSQL(Sente, CodTipPredio, NombreTipPredio, CodEmp);
     }
     
     public void InsertarTipoMaquin(int CodEmp) {
-        Sente="call SP_Parametro (1,0,'Tipo Bien','Maquinaria','"+NombreTipMaquinaria+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (1,0,'Tipo Bien','Maquinaria',?,?)";
+        Cn.EjecSQL(Sente, NombreTipMaquinaria, CodEmp);
     }
     
     public void ActualizaTipoMaquin(int CodEmp) {
-        Sente="call SP_Parametro (2,"+CodTipMaquin+",'Tipo Bien','Maquinaria','"+NombreTipMaquinaria+"',"+CodEmp+")";
-        Cn.EjecSQL(Sente);
+        Sente="call SP_Parametro (2,?,'Tipo Bien','Maquinaria',?,?)";
+        Cn.EjecSQL(Sente, CodTipMaquin, NombreTipMaquinaria, CodEmp);
     }
     
     public ResultSet ConsulTipAvaPreRad(int CodPR){
@@ -1323,22 +1323,22 @@ public class LogAvaluo {
                        "from Predio P left join Seguimiento S on S.Cod_Seguimiento=P.FK_Cod_Seguimiento\n" +
                        "left join Predio_Matricula PM on PM.FK_Cod_Predio=P.Cod_Predio\n" +
                        "left join Parametro Pa on Pa.Cod_Parametro = P.TipoPredio\n" +
-                       "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo where A.Cod_Avaluo="+CodAvaluo+" and S.Numero_Bien_Seguimiento="+NumeroBienSeguimiento+"";
+                       "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo where A.Cod_Avaluo=? and S.Numero_Bien_Seguimiento=?";
                 break;
             case 2: 
                  Senten="Select PR.Resultado_Parametro as TipMaq,M.Marca_Maquinaria,M.Modelo_Maquinaria,M.Serie_Maquinaria from Maquinaria M \n" +
                         "left join Seguimiento S on S.Cod_Seguimiento=M.FK_Cod_Seguimiento\n" +
                         "left join Parametro PR on PR.Cod_Parametro = M.TipoMaquinaria\n" +
-                        "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo where A.Cod_Avaluo="+CodAvaluo+" and S.Numero_Bien_Seguimiento="+NumeroBienSeguimiento+"";                                 
+                        "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo where A.Cod_Avaluo=? and S.Numero_Bien_Seguimiento=?";                                 
                 break;
             case 3: 
                  Senten="Select * from Mueble M left join Seguimiento S on S.Cod_Seguimiento=M.FK_Cod_Seguimiento\n" +
-                        "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo  where A.Cod_Avaluo="+CodAvaluo+" and S.Numero_Bien_Seguimiento="+NumeroBienSeguimiento+"";
+                        "left join Avaluo A on A.Cod_Avaluo=S.FK_Cod_Avaluo  where A.Cod_Avaluo=? and S.Numero_Bien_Seguimiento=?";
                 break;
             default:
                 break;
         }
-        Dat = Cn.ConsulSQL1(Senten);
+        Dat = Cn.ConsulSQL1(Senten, CodAvaluo, NumeroBienSeguimiento);
         return Dat;
     }
     
@@ -1357,10 +1357,9 @@ public class LogAvaluo {
     }
     
     public void ActualizarInfoBien(int tipo, int cod_empleado) {
-        Sente = String.format("call SP_Bien (%d,%d,%s,%s,'%s','%s',%s,'%s','%s','%s','%s','%s','%s','%s',%d)",
-                tipo, CodTipBien, CodAvaluo, NumeroBienSeguimiento, TipoDireccion, Direccion, fk_codCiudad, Barrio,
+        Sente = "call SP_Bien (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        Cn.EjecSQL(Sente, tipo, CodTipBien, CodAvaluo, NumeroBienSeguimiento, TipoDireccion, Direccion, fk_codCiudad, Barrio,
                 Matricula, MarcaMaquinaria, ModeloMaquinaria, SerieMaquinaria, ObservacionMaquinaria, ObservacionMueble, cod_empleado);
-        Cn.EjecSQL(Sente);
     }
     
     public List<LogAvaluo> ConsulSoliciAvaClientFac(int CodClie) {

@@ -436,19 +436,24 @@ public class LogCargueArchivos extends  Conexion_2 {
         boolean Resultado=false;        
         try{
             if (Op==1) {
-                Sente="call SP_Archivos (1,0,'"+Path+"',"+CodAva+","+NBien+","+TipoAva+","+CodPerson+",null,null,null,null,0,'',"+CodEmp+" )  ";            
+                Sente="call SP_Archivos (1,0,?,?,?,?,?,null,null,null,null,0,'',? )  ";            
+                Dat=ConsultSQL(Sente, Path, CodAva, NBien, TipoAva, CodPerson, CodEmp);
             }else if (Op==2) {                
-                Sente="call SP_Archivos (1,0,'"+Path+"',"+CodAva+","+NBien+",0,null,null,"+codTipArchivo+",null,null,0,'',"+CodEmp+")"; 
+                Sente="call SP_Archivos (1,0,?,?,?,0,null,null,?,null,null,0,'',?)"; 
+                Dat=ConsultSQL(Sente, Path, CodAva, NBien, codTipArchivo, CodEmp);
             }else if (Op==3) {                
-                Sente="call SP_Archivos (1,0,'"+Path+"',"+CodAva+","+NBien+",0,null,"+CodPerson+","+codTipArchivo+",null,null,0,'',"+CodEmp+")";
+                Sente="call SP_Archivos (1,0,?,?,?,0,null,?,?,null,null,0,'',?)";
+                Dat=ConsultSQL(Sente, Path, CodAva, NBien, CodPerson, codTipArchivo, CodEmp);
             }else if (Op==4) {
-                Sente="call SP_Archivos (3,1,'"+Path+"',  "+NBien+"  ,null,0,null,null,"+codTipArchivo+","+ValorAnt+","+ValorAval+",'"+FechaAntConsigna+"','"+Fk_CuentaBanco+"',"+CodEmp+")";  
+                Sente="call SP_Archivos (3,1,?,  ?  ,null,0,null,null,?,?,?,?,?,?)";  
+                Dat=ConsultSQL(Sente, Path, NBien, codTipArchivo, ValorAnt, ValorAval, FechaAntConsigna, Fk_CuentaBanco, CodEmp);
             }else if (Op==5) {
                 Sente="call SP_Archivos (3,2,'',"+CodAva+","+NBien+",0,null,null,"+CodAnt+",null,null,0,'',"+CodEmp+")";                
+                Dat=ConsultSQL(Sente);  
             }else if (Op==6) {
-                Sente="call SP_Archivos(2,0,'"+Path+"',"+CodAva+","+NBien+",0,null,null,"+codTipArchivo+","+ValorAnt+",null,0,'',"+CodEmp+")";
+                Sente="call SP_Archivos(2,0,?,?,?,0,null,null,?,?,null,0,'',?)";
+                Dat=ConsultSQL(Sente, Path, CodAva, NBien, codTipArchivo, ValorAnt, CodEmp);
             }          
-            Dat=ConsultSQL(Sente);  
             if(Dat.next()){
                 if ("S".equals(Dat.getString("Resul"))) {
                     Resultado=true;
@@ -568,8 +573,8 @@ public class LogCargueArchivos extends  Conexion_2 {
     
     public int ConsultaTipAval(String NomAva) throws SQLException{
         int Numero=0;
-        Sente="Select Cod_TipAvaluo from Tipo_Avaluo where Nombre_TipAvaluo='"+NomAva+"'";
-        Dat=ConsulSQL1(Sente);
+        Sente="Select Cod_TipAvaluo from Tipo_Avaluo where Nombre_TipAvaluo=?";
+        Dat=ConsulSQL1(Sente, NomAva);
         if(Dat.next()){
             Numero=Dat.getInt("Cod_TipAvaluo");
         }        
@@ -579,8 +584,8 @@ public class LogCargueArchivos extends  Conexion_2 {
        
     
     public void ActualArchivos(int Op,int CodAva,int NBien,int CodEmp){
-        Sente="call SP_ArchivosValida("+Op+","+CodAva+","+NBien+",'"+Path+"',"+CodAnt+","+CodEmp+")";
-        EjecSQL(Sente);    
+        Sente="call SP_ArchivosValida(?,?,?,?,?,?)";
+        EjecSQL(Sente, Op, CodAva, NBien, Path, CodAnt, CodEmp);    
     }
     
     
@@ -628,6 +633,7 @@ public class LogCargueArchivos extends  Conexion_2 {
        public int InsertAnticpCliente(int NAvaluo,int NAnt,int NBien,int CantClientes,int CantEnt,String ArrayClientes,String ArrayEntidad,String ValorCli,String ValorEnti){
         int Res=0;
         try {
+            EjecSQL("start transaction"); // the split is kept whole or not at all
             int CodSeg=0;
             int ValorAnticipo=0;
             int CodSegAnti=0;
@@ -652,8 +658,8 @@ public class LogCargueArchivos extends  Conexion_2 {
                 String[] Clientes=ArrayClientes.split("\\,");
                 String[] ValorCliente=ValorCli.split("\\,");
                 for (int i = 0; i < Clientes.length; i++) {
-                    Sente="Insert Into Cliente_SegAnt(Tipo_Valor,Valor,FK_Cod_Cliente,FK_Cod_SegAnt) values ('F',"+ValorCliente[i]+", "+Clientes[i]+", "+CodSegAnti+");"; 
-                    EjecSQL(Sente); 
+                    Sente="Insert Into Cliente_SegAnt(Tipo_Valor,Valor,FK_Cod_Cliente,FK_Cod_SegAnt) values ('F',?, ?, ?);"; 
+                    EjecSQL(Sente, ValorCliente[i], Clientes[i], CodSegAnti); 
                     Res=1;
                 }
             }                         
@@ -661,13 +667,15 @@ public class LogCargueArchivos extends  Conexion_2 {
                 String[] Entidad=ArrayEntidad.split("\\,");
                 String[] ValorEntidad=ValorEnti.split("\\,");
                 for (int i = 0; i < Entidad.length; i++) {
-                    Sente="Insert Into Asesor_SegAnt(Tipo_Valor,Valor,Fk_Cod_Asesor,Fk_Cod_SegAnt) values ('F',"+ValorEntidad[i]+", "+Entidad[i]+", "+CodSegAnti+");"; 
-                    EjecSQL(Sente);  
+                    Sente="Insert Into Asesor_SegAnt(Tipo_Valor,Valor,Fk_Cod_Asesor,Fk_Cod_SegAnt) values ('F',?, ?, ?);"; 
+                    EjecSQL(Sente, ValorEntidad[i], Entidad[i], CodSegAnti);  
                     Res=1;
                 }
             }           
-        } catch (SQLException ex) {
-           
+            EjecSQL("commit");
+        } catch (SQLException | RuntimeException ex) {
+            EjecSQL("rollback");
+            throw new RuntimeException(ex.getMessage(), ex);
         }
         return Res;
     }

@@ -63,41 +63,42 @@ public class LogAvaluoTest {
     @Test
     public void tiposAvaluoEInserTab() throws Exception {
         // no call of the project but InserTab creates appraisal types
-        ava.InserTab("insert into Tipo_Avaluo(Nombre_TipAvaluo) values ('Rural " + SUF + "')");
+        ava.InserTab("insert into Tipo_Avaluo(Nombre_TipAvaluo) values ('Rural d''Oriente " + SUF + "')");
         LogAvaluo t = null;
         for (Object o : ava.getTipAvaluo())
-            if (("Rural " + SUF).equals(((LogAvaluo) o).getNomTipAvaluo())) t = (LogAvaluo) o;
+            if (("Rural d'Oriente " + SUF).equals(((LogAvaluo) o).getNomTipAvaluo())) t = (LogAvaluo) o;
         assertNotNull(t);
         ava.setCodTipAvaluo(t.getCodTipAvaluo());
         ResultSet rs = ava.ConsulTipAva();
         assertTrue(rs.next());
-        assertEquals("Rural " + SUF, rs.getString("Nombre_TipAvaluo"));
+        assertEquals("Rural d'Oriente " + SUF, rs.getString("Nombre_TipAvaluo"));
+        assertEquals(t.getCodTipAvaluo(), new LogCargueArchivos().ConsultaTipAval("Rural d'Oriente " + SUF));
     }
 
     @Test
     public void tiposDePredioYMaquinaria() throws Exception {
-        int casa = tipoPredio("Casa " + SUF);
+        int casa = tipoPredio("Casa l'Alba " + SUF);
         ava.setCodTipPredio(casa);
-        ava.setNombreTipPredio("Apartamento " + SUF);
+        ava.setNombreTipPredio("Apartamento d'Oro " + SUF);
         ava.ActualizaTipoPredio(0);
-        assertEquals(casa, codTipoPredio("Apartamento " + SUF));
+        assertEquals(casa, codTipoPredio("Apartamento d'Oro " + SUF));
         ava.setCodTipBien(casa);
         ResultSet rs = ava.ConsulTipPredio();
         assertTrue(rs.next());
-        assertEquals("Apartamento " + SUF, rs.getString("Resultado_Parametro"));
+        assertEquals("Apartamento d'Oro " + SUF, rs.getString("Resultado_Parametro"));
         assertFalse(ava.ConsulTipMaquinaria().next());
 
-        int tractor = tipoMaquinaria("Tractor " + SUF);
+        int tractor = tipoMaquinaria("Tractor d'arrastre " + SUF);
         ava.setCodTipMaquin(tractor);
-        ava.setNombreTipMaquinaria("Grua " + SUF);
+        ava.setNombreTipMaquinaria("Grua d'obra " + SUF);
         ava.ActualizaTipoMaquin(0);
         ava.setCodTipBien(tractor);
         rs = ava.ConsulTipMaquinaria();
         assertTrue(rs.next());
-        assertEquals("Grua " + SUF, rs.getString("Resultado_Parametro"));
+        assertEquals("Grua d'obra " + SUF, rs.getString("Resultado_Parametro"));
         boolean listado = false;
         for (Object o : ava.getTiposMaquinaria())
-            listado |= ((LogAvaluo) o).getCodTipMaquin() == tractor && ("Grua " + SUF).equals(((LogAvaluo) o).getNombreTipMaquinaria());
+            listado |= ((LogAvaluo) o).getCodTipMaquin() == tractor && ("Grua d'obra " + SUF).equals(((LogAvaluo) o).getNombreTipMaquinaria());
         assertTrue(listado);
     }
 
@@ -206,7 +207,7 @@ public class LogAvaluoTest {
         int an = analista(), av = LogRadicacionTest.nuevoAvaluo(an);
         LogAvaluo b = bien(av, LogUbicacionTest.nuevaCiudad("Depto entrega " + SUF, "Ciudad entrega " + SUF));
         b.setCodTipBien(tipoPredio("Bodega " + SUF));
-        b.setBarrio("Laureles");
+        b.setBarrio("Villa d'Leyva");
         b.setMatricula("001-" + SUF);
         b.ActualizarInfoBien(1, an);
         b.setBarrio("");  // not given: kept
@@ -216,7 +217,7 @@ public class LogAvaluoTest {
         assertTrue(rs.next());
         assertEquals("Bodega " + SUF, rs.getString("TipPredio"));
         assertEquals("002-" + SUF, rs.getString("Matricula"));
-        assertEquals("Laureles", rs.getString("Barrio"));
+        assertEquals("Villa d'Leyva", rs.getString("Barrio"));
 
         b.setCodTipBien(tipoMaquinaria("Montacargas " + SUF));
         b.setMarcaMaquinaria("Toyota");
@@ -229,11 +230,11 @@ public class LogAvaluoTest {
         assertEquals("Toyota", rs.getString("Marca_Maquinaria"));
         assertEquals("8FG", rs.getString("Modelo_Maquinaria"));
         assertEquals("S-" + SUF, rs.getString("Serie_Maquinaria"));
-        b.setObservacionMueble("Sala " + SUF);
+        b.setObservacionMueble("Sala d'estar " + SUF);
         b.ActualizarInfoBien(3, an);
         rs = b.ConsullInfAvaluoEntrega(3);
         assertTrue(rs.next());
-        assertEquals("Sala " + SUF, rs.getString("Observacion_Mueble"));
+        assertEquals("Sala d'estar " + SUF, rs.getString("Observacion_Mueble"));
         assertEquals(LogPreRadicacionTest.producto()[1], (int) b.ConsulTipEntAva(av, 1));
         boolean auditado = false;
         for (LogAdministracion x : new LogAdministracion().ConsulAuditoria(1, an, "", ""))

@@ -63,7 +63,7 @@ public class LogCargueArchivosTest {
     public void guardarDocumentosYListarlosPorAvaluo() throws Exception {
         int an = analista();
         int ava = LogRadicacionTest.nuevoAvaluo(an), tip = LogPreRadicacionTest.tipAvaluo;
-        String base = Files.createTempDirectory("avaluos").toString() + File.separator;
+        String base = Files.createTempDirectory("avaluos d'Ana").toString() + File.separator;
         String dir = car.ConsulDirectorioAvaluo(tip, ava, 1, base);
         String mes = new SimpleDateFormat("yyyy" + File.separator + "MM").format(new Date());
         assertTrue(tip > 0);
@@ -110,7 +110,7 @@ public class LogCargueArchivosTest {
         int an = analista();
         int ava = LogRadicacionTest.nuevoAvaluo(an);
         int tipo = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Anticipo consignado " + SUF);
-        String base = Files.createTempDirectory("anticipos").toString() + File.separator;
+        String base = Files.createTempDirectory("anticipos d'Ana").toString() + File.separator;
         car.setPath(base);
         car.setCodTipArchivo(tipo);
         car.setValorAnt(300000);
@@ -130,6 +130,12 @@ public class LogCargueArchivosTest {
         // no call of the project reads the shares back
         assertEquals(2, LogAdministracionTest.entero("select (select count(*) from Cliente_SegAnt where FK_Cod_Cliente = " + cli
                 + " and Valor = 200000) + (select count(*) from Asesor_SegAnt where FK_Cod_Asesor = " + ase + " and Valor = 100000)"));
+        try { // a share that is no amount: nothing of the split is kept
+            car.InsertAnticpCliente(ava, ant, 1, 2, 0, cli + "," + cli, "", "50000,cincuenta mil", "");
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(1, LogAdministracionTest.entero("select count(*) from Seguimiento_Anticipo where FK_Cod_Anticipo = " + ant));
+        }
         assertFalse(tiene(car.ConsultaArchivAvaluoRadica(1, ava, 1), tipo, "Anticipo consignado " + SUF));
         car.setPath(archivo(car.getPath(), "consignacion.pdf").getPath());
         car.setCodAnt(ant);
