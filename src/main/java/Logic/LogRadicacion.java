@@ -1042,23 +1042,22 @@ public class LogRadicacion extends Conexion_2{
     }
     
     public void  AnulaRadicacion(int CodEmp){
-        Senten="call SP_DeleteRadicacion("+CodAvaluo+","+CodBienSeguimiento+","+codMotivoAnulacion+",'"+ObservacionAnulaAvaluo+"',"+CodEmp+")";
-        EjecSQL(Senten);
+        Senten="call SP_DeleteRadicacion(?,?,?,?,?)";
+        EjecSQL(Senten, CodAvaluo, CodBienSeguimiento, codMotivoAnulacion, ObservacionAnulaAvaluo, CodEmp);
     }
     
     public void  CambioEstRad(int CodEmp){
-        Senten="call SP_CambioEstadoRadica("+CodAvaluo+", '"+ObservacionAvaluo+"','"+EstadoAvaluo+"',"+CodEmp+")";
-        EjecSQL(Senten);
+        Senten="call SP_CambioEstadoRadica(?,?,?,?)";
+        EjecSQL(Senten, CodAvaluo, ObservacionAvaluo, EstadoAvaluo, CodEmp);
     }
     
     public ResultSet InsertarRadic (int tipo, int cod_responsable, int cod_empleado){
          try {
-            Senten=String.format("call SP_InserRadicacion (%d,%d,'%s','%s','%s','%s','%s',%s,%s,%d,%d,'%s','%s','%s','%s',%s,%d,'%s','%s','%s','%s', '%s', '%s',%d,%d)",
-                    tipo,getCodPreRadica(),getFechaSolicRadic(),Aval.getTipoDireccion(),Aval.getDireccion(),Aval.getBarrio(),getObservacionRadic(),
+            Senten="call SP_InserRadicacion (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            Tab=ConsulSQL(Senten, tipo,getCodPreRadica(),getFechaSolicRadic(),Aval.getTipoDireccion(),Aval.getDireccion(),Aval.getBarrio(),getObservacionRadic(),
                     Aval.getCiudadSolic(),Aval.getCiudad(),Aval.getCodTipAvaluo(),getCod_tipo_prodEnti(),getNombreContacto(),getCelularContacto(),
                     getTelefonoContacto(),getObservaContacto(),getFk_CiudadContacto(),Aval.getCodTipBien(),Aval.getMarcaMaquinaria(),Aval.getModeloMaquinaria(),
                     Aval.getSerieMaquinaria(),Aval.getObservacionMaquinaria(),Aval.getObservacionMueble(),getFechaCita(),cod_responsable,cod_empleado);
-            Tab=ConsulSQL(Senten);
         }catch(Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
         }
@@ -1067,26 +1066,26 @@ public class LogRadicacion extends Conexion_2{
     
     public ResultSet InsertarInfoAval (int tipo, int facturar, int cod_avaluo, String tipoPersona, int cod_persona, String tipoValor, double valor, String obserPact,int cod_empleado){
          
-            Senten=String.format("call SP_InserInforAvaluo (%d,%d,%d,'%s',%d,'%s',%s,'%s',%d)",tipo,facturar,cod_avaluo,tipoPersona,cod_persona,tipoValor,valor,obserPact,cod_empleado);
-            EjecSQL(Senten);
+            Senten="call SP_InserInforAvaluo (?,?,?,?,?,?,?,?,?)";
+            EjecSQL(Senten, tipo,facturar,cod_avaluo,tipoPersona,cod_persona,tipoValor,valor,obserPact,cod_empleado);
         return Tab;
     }
     
     public void ActualizarAvaluador(int cod_avaluo,int n_bien,int cod_persona,int cod_per_Anterior,String tipoValor, double valor,int cod_empleado){
-            Senten=String.format("call SP_CambioPerito (%d,%d,%d,%d,'%s','%s',%d)",
+            Senten="call SP_CambioPerito (?,?,?,?,?,?,?)";
+            EjecSQL(Senten,
                     cod_avaluo,n_bien,cod_persona,cod_per_Anterior,tipoValor,valor,cod_empleado);
-            EjecSQL(Senten);
     }
     
     public void InsertarMatriculasPredio(String matricula, int cod_predio_matriculas){
         
-            Senten=String.format("insert into Predio_Matricula (Matricula,FK_Cod_Predio) values ('%s',%d)",matricula,cod_predio_matriculas);
-            EjecSQL(Senten);
+            Senten="insert into Predio_Matricula (Matricula,FK_Cod_Predio) values (?,?)";
+            EjecSQL(Senten, matricula,cod_predio_matriculas);
     }
     
     public void insertarPathCartaPer(int tipo_archivo, String path, int codAval, int tipAval, int codPeri, int cod_empl){
-       Senten=String.format("call SP_Archivos (%d,0,'%s',%d,0,%d,%d,null,null,null,null,0,'',%d)",tipo_archivo,path,codAval,tipAval,codPeri,cod_empl);
-       EjecSQL(Senten);
+       Senten="call SP_Archivos (?,0,?,?,0,?,?,null,null,null,null,0,'',?)";
+       EjecSQL(Senten, tipo_archivo,path,codAval,tipAval,codPeri,cod_empl);
     }
     public ResultSet consultaRadicacion(int codAvaluo,int cod_seguimiento){
         try {
@@ -1138,8 +1137,8 @@ public class LogRadicacion extends Conexion_2{
                 + "E1.Cod_Empleados=AA.FK_Cod_Empleados) as empleado from Anula_Avaluo AA\n"
                 + "left join Avaluo A on A.Cod_Avaluo=AA.FK_Cod_Avaluo\n"
                 + "left join Seguimiento S on S.FK_Cod_Avaluo=A.Cod_Avaluo\n"
-                + "where A.Cod_Avaluo ="+codAvaluo+" and S.Cod_Seguimiento = "+codSeguim+" order by AA.Fecha_AnulaAvaluo desc";
-            Dat=ConsulSQL(Senten);
+                + "where A.Cod_Avaluo = ? and S.Cod_Seguimiento = ? order by AA.Fecha_AnulaAvaluo desc";
+            Dat=ConsulSQL(Senten, codAvaluo, codSeguim);
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }
@@ -1153,8 +1152,8 @@ public class LogRadicacion extends Conexion_2{
                     + "from Observacion_Seguimiento O\n"
                     + "left join Seguimiento S on S.Cod_Seguimiento = O.FK_Cod_Seguimiento\n"
                     + "left join Avaluo A on A.Cod_Avaluo = S.FK_Cod_Avaluo\n"
-                    + " where A.Cod_Avaluo = "+codAvaluo+" and S.Cod_Seguimiento = "+codSeguim+" order by O.Fecha_Observacion desc)";
-            Dat=ConsulSQL(Senten);
+                    + " where A.Cod_Avaluo = ? and S.Cod_Seguimiento = ? order by O.Fecha_Observacion desc)";
+            Dat=ConsulSQL(Senten, codAvaluo, codSeguim);
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }
@@ -1169,9 +1168,9 @@ public class LogRadicacion extends Conexion_2{
                     + "left join Preradica_Radicacion PR on PR.FK_CodPreRadica=O.FK_Cod_PreRadica\n"
                     + "inner join Avaluo A on A.Cod_Avaluo = PR.FK_Cod_Avaluo\n"
                     + "left join Seguimiento S on S.FK_Cod_Avaluo = A.Cod_Avaluo\n"
-                    + " where A.Cod_Avaluo = "+codAvaluo+" and S.Cod_Seguimiento = "+codSeguim+" group by O.Fecha_Observacion "
+                    + " where A.Cod_Avaluo = ? and S.Cod_Seguimiento = ? group by O.Fecha_Observacion "
                     + "order by O.Fecha_Observacion desc )";
-            Dat=ConsulSQL(Senten);
+            Dat=ConsulSQL(Senten, codAvaluo, codSeguim);
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }
@@ -1375,28 +1374,29 @@ public class LogRadicacion extends Conexion_2{
     
     public void actualizarDatosRadicacion(int tipo, int cod_empleado){
         
+        Object[] Valores = {};
         if (tipo==1){
-            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%s,'%s','%s','%s',%d)"
-                    ,tipo,CodAvaluo,NBien,nombreContacto,celularContacto,telefonoContacto,ObservaContacto,fk_CiudadContacto,"","","",cod_empleado);
+            Senten="call SP_UpdatRadicacion(?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores=new Object[]{tipo,CodAvaluo,NBien,nombreContacto,celularContacto,telefonoContacto,ObservaContacto,fk_CiudadContacto,"","","",cod_empleado};
         }else if (tipo==2){
-            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
-                    ,tipo,CodAvaluo,NBien,"","","","",0,FechaCita,"","",cod_empleado);
+            Senten="call SP_UpdatRadicacion(?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores=new Object[]{tipo,CodAvaluo,NBien,"","","","",0,FechaCita,"","",cod_empleado};
         }else if (tipo==3){
-            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
-                    ,tipo,CodAvaluo,NBien,"","","","",0,"",FechaVistoCita,"",cod_empleado);
+            Senten="call SP_UpdatRadicacion(?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores=new Object[]{tipo,CodAvaluo,NBien,"","","","",0,"",FechaVistoCita,"",cod_empleado};
         }else if (tipo==4){
-            Senten=String.format("call SP_UpdatRadicacion(%d,%d,%d,'%s','%s','%s','%s',%d,'%s','%s','%s',%d)"
-                    ,tipo,CodAvaluo,NBien,"","","","",0,"","",ObservacionAvaluo,cod_empleado);
+            Senten="call SP_UpdatRadicacion(?,?,?,?,?,?,?,?,?,?,?,?)";
+            Valores=new Object[]{tipo,CodAvaluo,NBien,"","","","",0,"","",ObservacionAvaluo,cod_empleado};
         }
         
-        EjecSQL(Senten);
+        EjecSQL(Senten, Valores);
     } 
       
     public void agregarObservacionRadicacion(int cod_empleado){
         try {
             Senten="Insert Into Observacion_Preradica (Fecha_Observacion,Observacion_PreRadica,Proceso_PreRadica,FK_Cod_Empleados,FK_Cod_PreRadica) \n"
-                    + " values ((SELECT NOW()),UPPER('"+ObservacionRadicaGeneral+"'),'P',"+cod_empleado+","+codPreRadica+");";
-            EjecSQL(Senten);
+                    + " values ((SELECT NOW()),UPPER(?),'P',?,?);";
+            EjecSQL(Senten, ObservacionRadicaGeneral, cod_empleado, codPreRadica);
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }

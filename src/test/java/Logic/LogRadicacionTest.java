@@ -27,12 +27,12 @@ public class LogRadicacionTest {
         LogRadicacion r = new LogRadicacion();
         r.setCodPreRadica(codPR);
         r.setFechaSolicRadic("2026-12-01");
-        r.setObservacionRadic("Radicado de la pre-radicacion " + codPR);
+        r.setObservacionRadic("Radicado d'urgencia " + codPR);
         r.setCod_tipo_prodEnti(tipProEnt);
-        r.setNombreContacto("Contacto " + codPR);
+        r.setNombreContacto("Contacto O'Neil " + codPR);
         r.setCelularContacto("3001112233");
         r.setTelefonoContacto("6014445566");
-        r.setObservaContacto("En la mañana");
+        r.setObservaContacto("Portero d'Ana");
         r.setFk_CiudadContacto("" + ciudad);
         r.setFechaCita("2026-12-05 10:00");
         LogAvaluo a = r.getAval();
@@ -51,7 +51,7 @@ public class LogRadicacionTest {
         while (rs.next())
             clientes.add(new int[]{rs.getInt("FK_Cod_Cliente"), "T".equals(rs.getString("Tipo_Cliente")) ? 1 : 0});
         for (int[] c : clientes)
-            r.InsertarInfoAval(1, c[1], k[0], "C", c[0], "V", 150000, "Pactado en la pre-radicacion", codAn);
+            r.InsertarInfoAval(1, c[1], k[0], "C", c[0], "V", 150000, "Pactado d'Ana", codAn);
         for (Object o : new LogEntidad().ConsultEntPreRadicaTodos(codPR)) {
             LogEntidad e = (LogEntidad) o;
             r.InsertarInfoAval(1, "Facturar".equals(e.getTipo_entidad()) ? 1 : 0, k[0], "E", e.getCodAsesor(), "", 0, "", codAn);
@@ -123,11 +123,11 @@ public class LogRadicacionTest {
         int[] k = radicar(pr, an, sg);
         int per = perito("Perito " + SUF);
         rad.InsertarInfoAval(1, 0, k[0], "P", per, "V", 500000, "", an);
-        rad.InsertarMatriculasPredio("MAT-" + SUF, k[2]);
-        rad.insertarPathCartaPer(1, "/avaluos/carta" + SUF + ".pdf", k[0], LogPreRadicacionTest.tipAvaluo, per, an);
+        rad.InsertarMatriculasPredio("MAT-O'" + SUF, k[2]);
+        rad.insertarPathCartaPer(1, "/avaluos/carta d'Ana" + SUF + ".pdf", k[0], LogPreRadicacionTest.tipAvaluo, per, an);
         Thread.sleep(1100); // consultaObserRadicaPreRadica shows one observation per second
         rad.setCodPreRadica(pr);
-        rad.setObservacionRadicaGeneral("revisar linderos");
+        rad.setObservacionRadicaGeneral("revisar linderos d'Ana");
         rad.agregarObservacionRadicacion(an);
 
         LogRadicacion r = buscar(rad.ConsultasRadicacionYSeguimiento(1, an), k[0]);
@@ -143,17 +143,17 @@ public class LogRadicacionTest {
         ResultSet rs = fila(rad.consultaRadicacion(k[0], k[1]));
         assertEquals("500,000.00", rs.getString("ValorPerito"));
         assertNotNull(rs.getString("Fecha_Carta"));
-        assertEquals("Contacto " + pr, rs.getString("Nombre_Contacto"));
+        assertEquals("Contacto O'Neil " + pr, rs.getString("Nombre_Contacto"));
         assertEquals("2026-12-05", rs.getString("Fecha_Cita"));
         assertEquals("10:00", rs.getString("Hora_Cita"));
         assertEquals(nombre(an), rs.getString("Empleado_analista"));
         assertEquals(nombre(sg), rs.getString("Empleado_Seguimiento"));
         boolean matricula = false;
         for (Object o : new LogAvaluo().getConsultarAllPredios())
-            matricula |= ((LogAvaluo) o).getMatricula() != null && ((LogAvaluo) o).getMatricula().contains("MAT-" + SUF);
+            matricula |= ((LogAvaluo) o).getMatricula() != null && ((LogAvaluo) o).getMatricula().contains("MAT-O'" + SUF);
         assertTrue(matricula);
-        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicaPreRadica("" + k[0], k[1]), "Obser", "REVISAR LINDEROS"));
-        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicacion("" + k[0], k[1]), "Obser", "Radicado de la pre-radicacion " + pr));
+        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicaPreRadica("" + k[0], k[1]), "Obser", "REVISAR LINDEROS D'ANA"));
+        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicacion("" + k[0], k[1]), "Obser", "Radicado d'urgencia " + pr));
     }
 
     @Test
@@ -228,24 +228,24 @@ public class LogRadicacionTest {
         LogUbicacion otra = LogUbicacionTest.nuevaCiudad("Depto cont " + SUF, "Ciudad cont " + SUF);
         rad.setCodAvaluo(k[0]);
         rad.setNBien(1);
-        rad.setNombreContacto("Marta " + SUF);
+        rad.setNombreContacto("Marta O'Neil " + SUF);
         rad.setCelularContacto("3150000000");
         rad.setTelefonoContacto("6010000000");
-        rad.setObservaContacto("Portero");
+        rad.setObservaContacto("Portero d'turno");
         rad.setFk_CiudadContacto("" + otra.getIdCiu());
         rad.actualizarDatosRadicacion(1, an);
         rad.setFechaCita("2026-12-15 08:45");
         rad.actualizarDatosRadicacion(2, an);
         rad.setFechaVistoCita("2026-12-15 09:00");
         rad.actualizarDatosRadicacion(3, an);
-        rad.setObservacionAvaluo("primera " + SUF);
+        rad.setObservacionAvaluo("primera d'Ana " + SUF);
         rad.actualizarDatosRadicacion(4, an);
         Thread.sleep(1100);
-        rad.setObservacionAvaluo("segunda " + SUF);
+        rad.setObservacionAvaluo("segunda d'Ana " + SUF);
         rad.actualizarDatosRadicacion(4, sg);
 
         ResultSet rs = fila(rad.consultaRadicacion(k[0], k[1]));
-        assertEquals("Marta " + SUF, rs.getString("Nombre_Contacto"));
+        assertEquals("Marta O'Neil " + SUF, rs.getString("Nombre_Contacto"));
         assertEquals("Ciudad cont " + SUF, rs.getString("Nombre_Ciu_Contacto"));
         assertEquals("Depto cont " + SUF, rs.getString("Nombre_Depto_Contacto"));
         assertEquals("2026-12-15", rs.getString("Fecha_Cita"));
@@ -257,14 +257,14 @@ public class LogRadicacionTest {
         rs = fila(rad.ConsultaInfoAvaluo(k[0], k[1]));
         assertEquals("Calle 10 # 5-20", rs.getString("DirPredio"));
         assertEquals("Centro", rs.getString("Barrio"));
-        assertEquals("Portero", rs.getString("Observacion_Contacto"));
+        assertEquals("Portero d'turno", rs.getString("Observacion_Contacto"));
         assertEquals(nombre(an), rs.getString("Empleado_analista"));
         assertEquals(nombre(sg), rs.getString("Empleado_Seguimiento"));
 
         rs = fila(rad.consultaObserRadicacion("" + k[0], k[1]));
-        assertEquals("segunda " + SUF, rs.getString("Obser"));
+        assertEquals("segunda d'Ana " + SUF, rs.getString("Obser"));
         assertEquals(nombre(sg), rs.getString("empleado"));
-        assertTrue(LogPreRadicacionTest.hay(rs, "Obser", "primera " + SUF));
+        assertTrue(LogPreRadicacionTest.hay(rs, "Obser", "primera d'Ana " + SUF));
     }
 
     @Test
@@ -273,21 +273,21 @@ public class LogRadicacionTest {
         int[] k = radicar(LogPreRadicacionTest.nuevaPreRadicacion(an), an, sg);
         rad.setCodAvaluo(k[0]);
         rad.setEstadoAvaluo("I");
-        rad.setObservacionAvaluo("Falta escritura " + SUF);
+        rad.setObservacionAvaluo("Falta escritura d'Ana " + SUF);
         rad.CambioEstRad(an);
         assertEquals("IMPEDIDO", buscar(rad.ConsultasRadicacionYSeguimiento(1, an), k[0]).getEstadoAvaluo());
-        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicacion("" + k[0], k[1]), "Obser", "Falta escritura " + SUF));
+        assertTrue(LogPreRadicacionTest.hay(rad.consultaObserRadicacion("" + k[0], k[1]), "Obser", "Falta escritura d'Ana " + SUF));
 
         rad.setCodBienSeguimiento(1);
         rad.setCodMotivoAnulacion(0);
-        rad.setObservacionAnulaAvaluo("Cliente desiste " + SUF);
+        rad.setObservacionAnulaAvaluo("Cliente d'Ana desiste " + SUF);
         rad.AnulaRadicacion(an);
         assertNull(buscar(rad.ConsultasRadicacionYSeguimiento(1, an), k[0]));
         assertNull(buscar(rad.ConsultasRadicacionYSeguimiento(2, sg), k[0]));
         assertNull(buscar(rad.ConsultaAvaluoReAsigna(proEnt()), k[0]));
         assertEquals("ANULADO", buscar(rad.ConsultasRadicacionYSeguimiento(5, an), k[0]).getEstadoAvaluo());
         ResultSet rs = fila(rad.consultaObserAvaAnulado("" + k[0], k[1]));
-        assertEquals("Cliente desiste " + SUF, rs.getString("Obser"));
+        assertEquals("Cliente d'Ana desiste " + SUF, rs.getString("Obser"));
         assertEquals(nombre(an), rs.getString("empleado"));
         assertNotNull(rs.getString("Fecha"));
     }
