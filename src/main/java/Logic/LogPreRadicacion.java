@@ -901,17 +901,14 @@ public class LogPreRadicacion {
 //Metodos para Insertar y/o Modificar   
 
     public void InserPreRadicacion(int tipo, int cod_preRadica, int CodTPEnt, int coti, int CodEmp) {
-        Senten = "call SP_InserPreRadicacion(" + tipo + "," + cod_preRadica + ",'" + this.FechaSolicitud
-                + "','" + this.HoraSolicitud + "', '" + this.Solicitante + "',"
-                + this.EnvioInformacion + "," + "'" + this.DetalleOtroEnviarA + "'," + this.NumHojas + ",'" + this.Estado + "','"
-                + this.ObservacionPreRadica + "'," + CodTPEnt + "," + coti + ",0," + this.cod_ciudad
-                + "," + this.Cod_Analista + "," + CodEmp + " )  ";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_InserPreRadicacion(?,?,?,?,?,?,?,?,?,?,?,?,0,?,?,? )  ";
+        Conexion_2.EjecSQL(Senten, tipo, cod_preRadica, this.FechaSolicitud, this.HoraSolicitud, this.Solicitante, this.EnvioInformacion,
+                this.DetalleOtroEnviarA, this.NumHojas, this.Estado, this.ObservacionPreRadica, CodTPEnt, coti, this.cod_ciudad, this.Cod_Analista, CodEmp);
     }
 
     public void ActualizarEstadoPreRadica(int valor, String cod_PreRadica) {
-        Senten = "UPDATE Pre_Radicacion SET Estudio_PreRadica=" + valor + " WHERE Cod_PreRadica='" + cod_PreRadica + "';";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "UPDATE Pre_Radicacion SET Estudio_PreRadica=? WHERE Cod_PreRadica=?;";
+        Conexion_2.EjecSQL(Senten, valor, cod_PreRadica);
     }
 
     public void InserOModifArchivosPreRad(int cod_preRad, int tipo_archivo) {
@@ -920,8 +917,8 @@ public class LogPreRadicacion {
     }
 
     public void eliminarRegistroArchivosListaPreRadica(String cod_preRadica) {
-        Senten = String.format("delete from Listadocpreradica where Fk_Cod_PreRadica=%s", cod_preRadica);
-        Conexion_2.EjecSQL(Senten);
+        Senten = "delete from Listadocpreradica where Fk_Cod_PreRadica=?";
+        Conexion_2.EjecSQL(Senten, cod_preRadica);
     }
 
     public void InserOModifAvaluoPreRadicacion(int proceso, int CodA, int CodEmp) {
@@ -930,53 +927,48 @@ public class LogPreRadicacion {
         Conexion_2.EjecSQL(Senten);
     }
     public void InserOModificTempBienPreRad(int proceso,String Ll,String obserMaquin,String tipoDirecc,String Barrio,String Dir,int tipo_bien,int Ciu,int PR,int TipA,int CodEmp){
-        Senten = "call SP_AvaluoPreRadica (" + proceso + ",'"+Ll+"','"+obserMaquin+"','"+tipoDirecc+"','"+Barrio+"','"
-                +Dir+"',"+tipo_bien+",0,"+Ciu+","+PR+","+TipA+","+CodEmp+"   )";
-        Conexion_2.ConsulSQL(Senten);
+        Senten = "call SP_AvaluoPreRadica (?,?,?,?,?,?,?,0,?,?,?,?   )";
+        Conexion_2.ConsulSQL(Senten, proceso, Ll, obserMaquin, tipoDirecc, Barrio, Dir, tipo_bien, Ciu, PR, TipA, CodEmp);
     }
 
     public void eliminarRegistroAvaluosPreRadica(String cod_preRadica) {
-        Senten = "Delete from Preradica_Avaluo where FK_CodPreRadica=" + cod_preRadica;
-        Conexion_2.EjecSQL(Senten);
+        Senten = "Delete from Preradica_Avaluo where FK_CodPreRadica=?";
+        Conexion_2.EjecSQL(Senten, cod_preRadica);
     }
     public void eliminarRegistroTempTipoBienPreRadica(String cod_preRadica) {
-        Senten = "Delete from Temp_TipoBien where FK_Cod_PreRadica=" + cod_preRadica;
-        Conexion_2.EjecSQL(Senten);
+        Senten = "Delete from Temp_TipoBien where FK_Cod_PreRadica=?";
+        Conexion_2.EjecSQL(Senten, cod_preRadica);
     }
 
     public void InsertOModificEntidadPreRadica(int proceso, int Ent, String TipEnt,int CodEmp) {
-        Senten = "call SP_SolicitantePreRadica(" + proceso + ", 0," + Ent + ",'','','','" + TipEnt + "',0,"
-                + CodPreRadica + "," + CodEmp + " )";
-        Conexion_2.ConsulSQL(Senten);
+        Senten = "call SP_SolicitantePreRadica(?, 0,?,'','','',?,0,?,? )";
+        Conexion_2.ConsulSQL(Senten, proceso, Ent, TipEnt, CodPreRadica, CodEmp);
     }
 
     public void eliminarRegistroAsesorPreRadica(String cod_preRadica) {
-        Senten = "delete from Asesor_Preradica where FK_Cod_PreRadica=" + cod_preRadica;
-        Conexion_2.EjecSQL(Senten);
+        Senten = "delete from Asesor_Preradica where FK_Cod_PreRadica=?";
+        Conexion_2.EjecSQL(Senten, cod_preRadica);
     }
 
     public void InserOModifiCliePreRadica(int proceso, int CodCli, String TipCli, String funcionario,int CodEmp) {
-        Senten = "call SP_SolicitantePreRadica(" + proceso + "," + CodCli + ",null,'','','','" + TipCli + "',"
-                + funcionario+ "," + CodPreRadica + "," + CodEmp + " )";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_SolicitantePreRadica(?,?,?,'','','',?,?,?,? )";
+        Conexion_2.EjecSQL(Senten, proceso, CodCli, null, TipCli, funcionario, CodPreRadica, CodEmp);
     }
 
     public void eliminarRegistroClientePreRadica(String cod_preRadica) {
-        Senten = "DELETE FROM Cliente_Preradica WHERE FK_Cod_PreRadica=" + cod_preRadica;
-        Conexion_2.EjecSQL(Senten);
+        Senten = "DELETE FROM Cliente_Preradica WHERE FK_Cod_PreRadica=?";
+        Conexion_2.EjecSQL(Senten, cod_preRadica);
     }
 
     public void InserCliePreRadicaTarifasPact(int persona_pactada, int TipTarifa,
             String valorTarifa, String codPersona, int codPreRadica, int CodEmp) {
-        Senten = String.format("call SP_InserTarifaPactadaPreRad (%d,%d,'%s','%s','%s',%d,%d)", persona_pactada, TipTarifa,
-                valorTarifa, "", codPersona, codPreRadica, CodEmp);
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_InserTarifaPactadaPreRad (?,?,?,'',?,?,?)";
+        Conexion_2.EjecSQL(Senten, persona_pactada, TipTarifa, valorTarifa, codPersona, codPreRadica, CodEmp);
     }
 
     public void InserTempClientPreRadica(String DocCli, String NomCli, String TelCli, String TipCli, String fucio,int CodEmp) {
-        Senten = " call SP_SolicitantePreRadica(1,0,0,'" + DocCli + "','" + NomCli + "','" + TelCli
-                + "','" + TipCli + "'," + fucio + "," + CodPreRadica + "," + CodEmp+ "  )  ";
-        Conexion_2.EjecSQL(Senten);
+        Senten = " call SP_SolicitantePreRadica(1,0,0,?,?,?,?,?,?,?  )  ";
+        Conexion_2.EjecSQL(Senten, DocCli, NomCli, TelCli, TipCli, fucio, CodPreRadica, CodEmp);
     }
 
     public void InserPreRadPerito(int Per,int CodEmp) {
@@ -985,21 +977,18 @@ public class LogPreRadicacion {
     }
 
     public void InserTarifasPactadas(int Op, int TTar, String Val, String Obs, String CodPer,int CodEmp) {
-        Senten = "call SP_InserTarifaPactadaPreRad(" + Op + "," + TTar + ",'" + Val + "','" + Obs + "','" + CodPer + "',"
-                + CodPreRadica +", "+CodEmp+") ";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_InserTarifaPactadaPreRad(?,?,?,?,?,?,?) ";
+        Conexion_2.EjecSQL(Senten, Op, TTar, Val, Obs, CodPer, CodPreRadica, CodEmp);
     }
 
     public void CambioEstPreRad(int CodEmp) {
-        Senten = "call SP_CambioEstadoPreRadica('" + this.ObservacionPreRadica + "','"
-                + this.Estado + "'," + this.CodPreRadica + ","+CodEmp+")";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_CambioEstadoPreRadica(?,?,?,?)";
+        Conexion_2.EjecSQL(Senten, this.ObservacionPreRadica, this.Estado, this.CodPreRadica, CodEmp);
     }
 
     public void AnulaPreRad(int CodEmp) {
-        Senten = "call SP_DeletePreRadica(" + CodPreRadica + "," + this.codMotivoAnulacion + ",'"
-                + this.ObservacionAnulaPreRadica + "'," + CodEmp+")";
-        Conexion_2.EjecSQL(Senten);
+        Senten = "call SP_DeletePreRadica(?,?,?,?)";
+        Conexion_2.EjecSQL(Senten, CodPreRadica, this.codMotivoAnulacion, this.ObservacionAnulaPreRadica, CodEmp);
     }
 
     public ResultSet ConsultaPreRadicacion(int codPreRadi) {
@@ -1024,8 +1013,8 @@ public class LogPreRadicacion {
 "(Select concat(E1.Nombre_Empleados,' ',E1.Apellido_Empleados) from Empleados E1 where\n" +
 "E1.Cod_Empleados=O.FK_Cod_Empleados) as empleado from Observacion_Preradica O\n" +
 "left join Preradica_Empleado PE on PE.FK_Cod_PreRadica = O.FK_Cod_PreRadica \n" +
-"where O.FK_Cod_PreRadica="+codPreRadi+"  group by Fecha,O.Fecha_Observacion  order by O.Fecha_Observacion desc";
-        Dat = Conexion_2.ConsulSQL(Senten);
+"where O.FK_Cod_PreRadica=?  group by Fecha,O.Fecha_Observacion  order by O.Fecha_Observacion desc";
+        Dat = Conexion_2.ConsulSQL(Senten, codPreRadi);
         return Dat;
     }
 
@@ -1306,9 +1295,9 @@ public class LogPreRadicacion {
                 + "left join Cliente_Preradica CPR on CPR.FK_Cod_Cliente = cli.Cod_Cliente\n"
                 + "left join Pre_Radicacion PR on PR.Cod_PreRadica = CPR.FK_Cod_PreRadica\n"
                 + "left join Parametro P on P.Cod_Parametro = PR.EnvioInformacion_PreRadica\n"
-                + "where PR.Cod_PreRadica = " + cod_preRadica + " and cli.Cod_Cliente = " + cod_cliente + ";";
+                + "where PR.Cod_PreRadica = ? and cli.Cod_Cliente = ?;";
 
-        Dat = Conexion_2.ConsulSQL(Senten);
+        Dat = Conexion_2.ConsulSQL(Senten, cod_preRadica, cod_cliente);
         return Dat;
     }
 
@@ -1370,8 +1359,8 @@ public class LogPreRadicacion {
     public void agregarObservacionPreRadicacion(int cod_empleado) {
         try {
             Senten = "Insert Into Observacion_Preradica (Fecha_Observacion,Observacion_PreRadica,Proceso_PreRadica,FK_Cod_Empleados,FK_Cod_PreRadica) \n"
-                    + " values ((SELECT NOW()),UPPER('" + ObservacionPreRadicaGeneral + "'),'R'," + cod_empleado + "," + CodPreRadica + ");";
-            Conexion_2.EjecSQL(Senten);
+                    + " values ((SELECT NOW()),UPPER(?),'R',?,?);";
+            Conexion_2.EjecSQL(Senten, ObservacionPreRadicaGeneral, cod_empleado, CodPreRadica);
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }

@@ -115,14 +115,14 @@ public class LogPreRadicacionTest {
     @Test
     public void registroYAsignacion() throws Exception {
         int an = empleado("Analista reg " + SUF, "Analista Pre-Radicacion");
-        LogPreRadicacion p = registro(an, "Reg " + SUF);
-        p.setObservacionPreRadicaGeneral("llamar al cliente");
+        LogPreRadicacion p = registro(an, "O'Neil " + SUF);
+        p.setObservacionPreRadicaGeneral("visita d'urgencia");
         p.agregarObservacionPreRadicacion(an);
 
         assertEquals(1, pre.consultaNumeroRegistros(an));
         LogPreRadicacion r = buscar(pre.ConsulMisRegistrosAsignados(an), p.getCodPreRadica());
         assertEquals("Asignado", r.getEstado());
-        assertEquals("Reg " + SUF, r.getSolicitante());
+        assertEquals("O'Neil " + SUF, r.getSolicitante());
         assertEquals("2026-12-01 09:30:00", r.getFechaSolicitudtraida());
         assertEquals("Banco PR " + SUF + " - Hipotecario " + SUF, r.getNomProEnt());
         assertEquals("SIN CLIENTE(S)", r.getNombreTempClient());
@@ -131,7 +131,7 @@ public class LogPreRadicacionTest {
         assertEquals("Dato no registrado", buscar(pre.ConsulMisPreRadicaAsignados(an, 2), p.getCodPreRadica()).getTiempoTranscurridoPreRadica());
         String obs = "";
         for (LogPreRadicacion o : p.ConsulObserPreRadica()) obs += o.getObservacionPreRadica() + ";";
-        assertTrue(obs, obs.contains("REGISTRO REG " + SUF) && obs.contains("LLAMAR AL CLIENTE"));
+        assertTrue(obs, obs.contains("REGISTRO O'NEIL " + SUF) && obs.contains("VISITA D'URGENCIA"));
 
         assertNotNull(analista(pre.getAnalista(producto()[0]), an));
         LogPreRadicacion carga = analista(pre.getConsultarAllAnalistas(producto()[0], 1), an);
@@ -180,7 +180,7 @@ public class LogPreRadicacionTest {
         p.InserOModifiCliePreRadica(1, cli, "S", "1", an);
         int ent = LogEntidadTest.nuevaEntidad("Entidad datos " + SUF);
         p.InsertOModificEntidadPreRadica(1, LogEntidadTest.nuevoAsesor(ent, "Asesor datos " + SUF), "S", an);
-        p.InserOModificTempBienPreRad(1, "L9", "Lote", "Carrera", "Norte", "Cra 7 # 1-1", 0, ciudad.getIdCiu(), cod, tipAvaluo, an);
+        p.InserOModificTempBienPreRad(1, "L9", "Lote d'esquina", "Carrera", "Barrio d'Oro", "Cra 7 # 1-1", 0, ciudad.getIdCiu(), cod, tipAvaluo, an);
         int doc = LogAdministracionTest.parametro("Archivos", "Sol_Pre", "Escritura " + SUF);
         p.InserOModifArchivosPreRad(cod, doc);
         p.ActualizarEstadoPreRadica(1, "" + cod);
@@ -240,7 +240,7 @@ public class LogPreRadicacionTest {
         p.InserCliePreRadicaTarifasPact(1, 1, "150000", rs.getString("Cod_CliPreRad"), cod, an);
         rs = lc.ConsulTempCliePreRadica(2, cod);
         assertTrue(rs.next());
-        p.InserTarifasPactadas(2, 1, "200000", "Contado", rs.getString("Cod_TempCliPreRad"), an);
+        p.InserTarifasPactadas(2, 1, "200000", "Pago d'contado", rs.getString("Cod_TempCliPreRad"), an);
         LogEntidad le = new LogEntidad();
         rs = le.ConsultEntPreRadica(2, cod);
         assertTrue(rs.next());
@@ -261,7 +261,7 @@ public class LogPreRadicacionTest {
         int cod = p.getCodPreRadica();
         int cli = LogClienteTest.nuevoCliente("Cliente personas " + SUF);
         p.InserOModifiCliePreRadica(1, cli, "S", "1", an);
-        p.InserTempClientPreRadica("TP" + SUF, "Temporal personas " + SUF, "3004445566", "T", "1", an);
+        p.InserTempClientPreRadica("TP'" + SUF, "Temporal O'Neil " + SUF, "3004445566", "T", "1", an);
         int ent = LogEntidadTest.nuevaEntidad("Entidad personas " + SUF);
         int ase = LogEntidadTest.nuevoAsesor(ent, "Asesor personas " + SUF);
         p.InsertOModificEntidadPreRadica(1, ase, "S", an);
@@ -269,7 +269,7 @@ public class LogPreRadicacionTest {
         LogCliente lc = new LogCliente();
         List<LogCliente> temp = lc.consultaClientesTempor(cod);
         assertEquals(1, temp.size());
-        assertEquals("Temporal personas " + SUF, temp.get(0).getNombre_clienteTemp());
+        assertEquals("Temporal O'Neil " + SUF, temp.get(0).getNombre_clienteTemp());
         assertEquals("Persona a facturar", temp.get(0).getTipo_clienteTemp());
         assertTrue(temp.get(0).getFuncionario_cliTemp());
         assertEquals(0, temp.get(0).getEstado_clienteTemp());
@@ -279,7 +279,7 @@ public class LogPreRadicacionTest {
         assertEquals("Solicitante", reg.get(0).getTipo_cliePreRadic());
         assertTrue(reg.get(0).isFuncionario_cliPreRadic());
         assertTrue(hay(lc.ConsulCliPreRadica(1, cod), "Nombre_Cliente", "Cliente personas " + SUF));
-        assertTrue(hay(lc.ConsulTempCliePreRadica(1, cod), "Nombre_Cliente", "Temporal personas " + SUF));
+        assertTrue(hay(lc.ConsulTempCliePreRadica(1, cod), "Nombre_Cliente", "Temporal O'Neil " + SUF));
         lc.ActualizarClienteTempo(Integer.parseInt(temp.get(0).getCod_clienteTemp()));
         assertEquals(1, lc.consultaClientesTempor(cod).get(0).getEstado_clienteTemp());
 
@@ -300,25 +300,25 @@ public class LogPreRadicacionTest {
         LogPreRadicacion p = new LogPreRadicacion();
         p.setCodPreRadica(cod);
         p.setEstado("I");
-        p.setObservacionPreRadica("falta escritura");
+        p.setObservacionPreRadica("falta l'escritura");
         Thread.sleep(1100); // ConsultaObservacionesPreRad groups the observations of one second
         p.CambioEstPreRad(an);
         assertEquals("Impedido", buscar(pre.ConsulPendientesRadicar(ges), cod).getEstado());
         ResultSet rs = pre.ConsultaObservacionesPreRad("" + cod);
         assertTrue(rs.next());
-        assertEquals("FALTA ESCRITURA", rs.getString("Obser"));
+        assertEquals("FALTA L'ESCRITURA", rs.getString("Obser"));
         assertEquals(nombre("Analista anula " + SUF), rs.getString("empleado"));
         assertNotNull(rs.getString("Fecha"));
 
         assertNotNull(buscar(pre.ConsulMisPreRadicaAsignados(an, 3), cod));
         assertNotNull(buscar(pre.ConsulPreRadicaAsigna(producto()[0], 2), cod));
         p.setCodMotivoAnulacion(LogAdministracionTest.parametro("Avaluo", "AnulaAva", "Desistio " + SUF));
-        p.setObservacionAnulaPreRadica("el cliente desistio");
+        p.setObservacionAnulaPreRadica("desistio d'inmediato");
         p.AnulaPreRad(an);
 
         String obs = "";
         for (LogPreRadicacion o : p.ConsulObserPreRadica()) obs += o.getObservacionPreRadica() + ";";
-        assertTrue(obs, obs.contains("FALTA ESCRITURA") && obs.contains("el cliente desistio"));
+        assertTrue(obs, obs.contains("FALTA L'ESCRITURA") && obs.contains("desistio d'inmediato"));
         assertNull(buscar(pre.ConsulPendientesRadicar(ges), cod));
         assertNull(buscar(pre.ConsulMisPreRadicaAsignados(an, 3), cod));
         assertNull(buscar(pre.ConsulPreRadicaAsigna(producto()[0], 2), cod));
