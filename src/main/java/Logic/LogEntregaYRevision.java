@@ -773,8 +773,8 @@ public class LogEntregaYRevision extends Conexion_2{
 
         try {
             while (Tab.next()) {
-                Sente = "call SP_ConsultTipoEntreg(1," + Tab.getString("ProEnt") + "," + CodEmp + " ) ";
-                Dat = Conexion_2.ConsultSQL(Sente);
+                Sente = "call SP_ConsultTipoEntreg(1,?,? ) ";
+                Dat = Conexion_2.ConsultSQL(Sente, Tab.getString("ProEnt"), CodEmp);
                 while (Dat.next()) {
                     Lista.add(new LogEntregaYRevision(Dat.getInt("Cod_Avaluo"), Dat.getInt("NBien"), Dat.getInt("NSeg"), Dat.getString("ProEnt"), Dat.getString("Ubic"), "", Dat.getString("Estado"), Dat.getString("Nombre_TipAvaluo"), Dat.getString("Clientes"), Dat.getString("Entidades"), Dat.getString("Avaluadores"), Dat.getString("EmpSeg"), Dat.getString("ValorPerito"), Dat.getString("ValorAvaluo"), Dat.getString("Observacion"), Dat.getString("TiempoTrascurridoEnt"), Dat.getString("TiempoTrascurridoRad"), Dat.getString("TiempoTrascurridoVCit"), Dat.getString("Fecha_Entrega"), 3));
                 }
@@ -819,15 +819,15 @@ public class LogEntregaYRevision extends Conexion_2{
 
     //Metodo para registrar la entrega y revision del informe
     public void InsertInfEntreg(int Tipo, int CodEmp) {
-        Senten = "call SP_EntregaRevision(" + Tipo + "," + this.CodAvaluo + "," + this.CodNBien + "," + this.ValorPerito + ",'" + textoSQL(this.ObservaRevision) + "'," + this.RevisorJuridico + "," + this.RevisorTecnico + "," + CodEmp + " )";
+        Senten = "call SP_EntregaRevision(?,?,?,?,?,?,?,? )";
 
-        Conexion_2.EjecSQL(Senten);
+        Conexion_2.EjecSQL(Senten, Tipo, this.CodAvaluo, this.CodNBien, this.ValorPerito, this.ObservaRevision, this.RevisorJuridico, this.RevisorTecnico, CodEmp);
     }
 
     //Metodo Eliminar Variables chequedas
     public void DeleteCheList(String Checking) {
-        Sente = String.format("delete from ListaRevision where Fk_Cod_seguimiento=%d and TipoCheck='%s' ", this.CodSeguimiento, textoSQL(Checking));
-        Conexion_2.EjecSQL(Sente);
+        Sente = "delete from ListaRevision where Fk_Cod_seguimiento=? and TipoCheck=? ";
+        Conexion_2.EjecSQL(Sente, this.CodSeguimiento, Checking);
     }
 
     //Metodo para insertar los checking dde informes entregados
@@ -838,8 +838,8 @@ public class LogEntregaYRevision extends Conexion_2{
 
     //Metodo para insertar zonas de construcciones
     public void InserZonCons(int Tip, int CodEmp) {
-        Sente = "call SP_Matricula(" + Tip + "," + this.CodAvaluo + "," + this.CodNBien + ",'" + textoSQL(this.Matricula) + "'," + this.CodArea + "," + this.AreaConst + "," + this.ValorConst + "," + this.CodZona + "," + CodEmp + ")";
-        Conexion_2.EjecSQL(Sente);
+        Sente = "call SP_Matricula(?,?,?,?,?,?,?,?,?)";
+        Conexion_2.EjecSQL(Sente, Tip, this.CodAvaluo, this.CodNBien, this.Matricula, this.CodArea, this.AreaConst, this.ValorConst, this.CodZona, CodEmp);
     }
 
     //Metodo para insertar informacion de la entrega del informe
@@ -847,33 +847,34 @@ public class LogEntregaYRevision extends Conexion_2{
 
         switch (Tip) {
             case 1:
-                Sente = "Insert Into Observacion_Seguimiento (Fecha_Observacion,Observacion_Seg,FK_Cod_Empleados,FK_Cod_Seguimiento) values (now(),UPPER('" + textoSQL(this.Observacion) + "')," + CodEmp + "," + CodSeg + ") ";
+                Sente = "Insert Into Observacion_Seguimiento (Fecha_Observacion,Observacion_Seg,FK_Cod_Empleados,FK_Cod_Seguimiento) values (now(),UPPER(?),?,?) ";
+                Conexion_2.EjecSQL(Sente, this.Observacion, CodEmp, CodSeg);
                 break;
 
             case 2:
-                Sente = "Update Seguimiento set ValorAvaluo=" + this.ValorComercAvaluo + " where Cod_Seguimiento=" + CodSeg + " ";
+                Sente = "Update Seguimiento set ValorAvaluo=? where Cod_Seguimiento=? ";
+                Conexion_2.EjecSQL(Sente, this.ValorComercAvaluo, CodSeg);
                 break;
 
             case 3:
-                Sente = "Update Seguimiento set ValorPerito=" + this.ValorPerito + " where Cod_Seguimiento=" + CodSeg + " ";
+                Sente = "Update Seguimiento set ValorPerito=? where Cod_Seguimiento=? ";
+                Conexion_2.EjecSQL(Sente, this.ValorPerito, CodSeg);
                 break;
         }
-
-        Conexion_2.EjecSQL(Sente);
     }
 
     //Metodo para insertar o actualizar informacion del informe entregado
     public void InsertInfEntregModific(int tipo, int CodSeg, int CodEmp) {
         if (tipo == 1) {//Modifica valor de perito
-            Sente = "Update Seguimiento set ValorPerito=" + this.ValorPerito + " where Cod_Seguimiento=" + CodSeg + " ";
-            Conexion_2.EjecSQL(Sente);
+            Sente = "Update Seguimiento set ValorPerito=? where Cod_Seguimiento=? ";
+            Conexion_2.EjecSQL(Sente, this.ValorPerito, CodSeg);
         } else if (tipo == 2) {//Registra observacion y modifica valor de perito
 
-            Sente = "Insert Into Observacion_Seguimiento (Fecha_Observacion,Observacion_Seg,FK_Cod_Empleados,FK_Cod_Seguimiento) values (now(),UPPER('" + textoSQL(this.ObservaRevision) + "')," + CodEmp + "," + CodSeg + ") ";
-            Conexion_2.EjecSQL(Sente);
+            Sente = "Insert Into Observacion_Seguimiento (Fecha_Observacion,Observacion_Seg,FK_Cod_Empleados,FK_Cod_Seguimiento) values (now(),UPPER(?),?,?) ";
+            Conexion_2.EjecSQL(Sente, this.ObservaRevision, CodEmp, CodSeg);
 
-            Sente = "Update Seguimiento set ValorPerito=" + this.ValorPerito + " where Cod_Seguimiento=" + CodSeg + " ";
-            Conexion_2.EjecSQL(Sente);
+            Sente = "Update Seguimiento set ValorPerito=? where Cod_Seguimiento=? ";
+            Conexion_2.EjecSQL(Sente, this.ValorPerito, CodSeg);
         }
     }
 
@@ -900,8 +901,8 @@ public class LogEntregaYRevision extends Conexion_2{
     public void InsertPropietario(String NumDoP, String NomP) {
         Sente = "Update Seguimiento S left join Propietario P on P.FK_Cod_Seguimiento=S.Cod_Seguimiento\n"
                 + "set S.FK_Cod_Propietario=P.Cod_Propietario\n"
-                + "where S.FK_Cod_Avaluo=" + this.CodAvaluo + " and S.Numero_Bien_Seguimiento=" + this.CodNBien + " and P.NumDoc_Propietario='" + textoSQL(NumDoP) + "' and P.Nombre_Propietario='" + textoSQL(NomP) + "' ";
-        Conexion_2.EjecSQL(Sente);
+                + "where S.FK_Cod_Avaluo=? and S.Numero_Bien_Seguimiento=? and P.NumDoc_Propietario=? and P.Nombre_Propietario=? ";
+        Conexion_2.EjecSQL(Sente, this.CodAvaluo, this.CodNBien, NumDoP, NomP);
     }
 
     //Metodo para la consultas de revisiones pendientes
@@ -964,11 +965,11 @@ public class LogEntregaYRevision extends Conexion_2{
 
         Senten = "Select P.Cod_Parametro,P.Resultado_Parametro,\n"
                 + "(Select LC.CodChequeo  from ListaRevision LC  left join Seguimiento S on S.Cod_Seguimiento=LC.FK_Cod_Seguimiento \n"
-                + "where LC.CodChequeo=P.Cod_Parametro and LC.TipoCheck='" + Check + "' \n"
-                + "and S.FK_Cod_Avaluo=" + this.CodAvaluo + " and S.Numero_Bien_Seguimiento=" + this.CodNBien + ") as Dtlle\n"
-                + " from Parametro P where P.Grupo_Parametro='ListaChequeo' and P.Argumento_Parametro='" + textoSQL(Tipo) + "' ";
+                + "where LC.CodChequeo=P.Cod_Parametro and LC.TipoCheck=? \n"
+                + "and S.FK_Cod_Avaluo=? and S.Numero_Bien_Seguimiento=?) as Dtlle\n"
+                + " from Parametro P where P.Grupo_Parametro='ListaChequeo' and P.Argumento_Parametro=? ";
         try {
-            Tab = Conexion_2.ConsulSQL1(Senten);
+            Tab = Conexion_2.ConsulSQL1(Senten, String.valueOf(Check), this.CodAvaluo, this.CodNBien, Tipo);
             while (Tab.next()) {
                 LogEntregaYRevision EnRe = new LogEntregaYRevision();
 
@@ -992,8 +993,8 @@ public class LogEntregaYRevision extends Conexion_2{
                     "left join Empleados E on E.Cod_Empleados = R.Revisor_Asignado\n" +
                     "left join Seguimiento S on S.Cod_Seguimiento = R.FK_Cod_Seguimiento\n" +
                     "left join Observacion_Seguimiento OS on OS.FK_Cod_Seguimiento =  R.FK_Cod_Seguimiento\n" +
-                    "where R.Tipo_Revision in ('J','T') and R.FK_Cod_Seguimiento = "+cod_seguimiento+" and OS.Observacion_Seg like '%"+textoSQL(tipo_observacion)+"%';";  
-        Tab = Conexion_2.ConsulSQL1(Senten);
+                    "where R.Tipo_Revision in ('J','T') and R.FK_Cod_Seguimiento = ? and OS.Observacion_Seg like ?;";  
+        Tab = Conexion_2.ConsulSQL1(Senten, cod_seguimiento, "%" + tipo_observacion + "%");
         return Tab;
     }
 
@@ -1003,11 +1004,11 @@ public class LogEntregaYRevision extends Conexion_2{
                 "select S.Fecha_Juridica,S.Fecha_Tecnica ,format(S.ValorAvaluo,0) as ValorAvaluo, \n" +
                 "(select Ob.Observacion_Seg from Observacion_Seguimiento Ob\n" +
                 "inner join Seguimiento Seg on Seg.Cod_Seguimiento = Ob.FK_Cod_Seguimiento\n" +
-                "where Ob.Observacion_Seg like '%"+textoSQL(tipo_observacion)+"%' and Seg.Cod_Seguimiento = "+cod_seguimiento+
+                "where Ob.Observacion_Seg like ? and Seg.Cod_Seguimiento = ?"+
                 " group by Seg.Cod_Seguimiento) as Observacion\n" +
-                "from Seguimiento S where S.Cod_Seguimiento = "+cod_seguimiento;
+                "from Seguimiento S where S.Cod_Seguimiento = ?";
         
-        Tab = Conexion_2.ConsulSQL1(Senten);
+        Tab = Conexion_2.ConsulSQL1(Senten, "%" + tipo_observacion + "%", cod_seguimiento, cod_seguimiento);
         return Tab;
      }   
 
@@ -1017,8 +1018,8 @@ public class LogEntregaYRevision extends Conexion_2{
     public ResultSet ConsultaListCheckSeleccionadaAva(int CodAva, int NBien, char Check) {
         Senten = "Select LR.CodChequeo from ListaRevision LR left join Seguimiento S on\n"
                 + " S.Cod_Seguimiento=LR.FK_Cod_Seguimiento \n"
-                + " where S.FK_Cod_Avaluo=" + CodAva + " and S.Numero_Bien_Seguimiento=" + NBien + " and TipoCheck='" + Check + "' ";
-        Tab = Conexion_2.ConsulSQL1(Senten);
+                + " where S.FK_Cod_Avaluo=? and S.Numero_Bien_Seguimiento=? and TipoCheck=? ";
+        Tab = Conexion_2.ConsulSQL1(Senten, CodAva, NBien, String.valueOf(Check));
         return Tab;
     }
 
@@ -1048,8 +1049,8 @@ public class LogEntregaYRevision extends Conexion_2{
     
     //Metodo para insertar Devoluciones
     public void InserDevolucion(int tipo, String dirigido, int tipoDevol, String observacion, int cod_empleado) {
-        Sente = String.format("call SP_Devolucion (%d,%d,%d,'%s',%d,'%s',%d)", tipo, this.CodAvaluo, this.CodNBien, textoSQL(dirigido), tipoDevol, textoSQL(observacion), cod_empleado);
-        Conexion_2.EjecSQL(Sente);
+        Sente = "call SP_Devolucion (?,?,?,?,?,?,?)";
+        Conexion_2.EjecSQL(Sente, tipo, this.CodAvaluo, this.CodNBien, dirigido, tipoDevol, observacion, cod_empleado);
     }
 
     //Metodo para consultar todos los avaluos que puede tener asignado un analista
@@ -1191,14 +1192,14 @@ public class LogEntregaYRevision extends Conexion_2{
             Senten = "select P.Resultado_Parametro,ObR.Fecha_Creacion,ObR.Observa_Revision from Observacion_Revision ObR\n"
                     + "left join  Parametro P on P.Cod_Parametro = ObR.TipoObser \n"
                     + "left join  Revision Rev on Rev.Cod_Revision = ObR.FK_Cod_Revision \n"
-                    + "where Rev.FK_Cod_Seguimiento = " + cod_seguim + " and ObR.Area_Revision = '" + textoSQL(proceso) + "' and ObR.Fecha_Solucion is null;";
+                    + "where Rev.FK_Cod_Seguimiento = ? and ObR.Area_Revision = ? and ObR.Fecha_Solucion is null;";
         } else if (tipo == 2) {
             Senten = "select P.Resultado_Parametro,ObR.Fecha_Creacion,ObR.Observa_Revision from Observacion_Revision ObR\n"
                     + "left join  Parametro P on P.Cod_Parametro = ObR.TipoObser \n"
                     + "left join  Revision Rev on Rev.Cod_Revision = ObR.FK_Cod_Revision \n"
                     + "where Rev.FK_Cod_Seguimiento = " + cod_seguim + " and ObR.Area_Revision in ('J','T') and ObR.Fecha_Solucion is null;";
         }
-        Dat = Conexion_2.ConsulSQL(Senten);
+        Dat = tipo == 1 ? Conexion_2.ConsulSQL(Senten, cod_seguim, proceso) : Conexion_2.ConsulSQL(Senten);
         return Dat;
     }
 
@@ -1588,11 +1589,6 @@ public class LogEntregaYRevision extends Conexion_2{
                 + "left join Seguimiento S on S.Cod_Seguimiento=P.FK_Cod_Seguimiento where S.FK_Cod_Avaluo="+CodAva+" and S.Numero_Bien_Seguimiento="+NBien+" ";
         Dat = Conexion_2.ConsulSQL(Sente);
         return Dat;
-    }
-
-    //Metodo para escribir un texto dentro de un literal SQL entre comillas simples
-    private static String textoSQL(String valor) {
-        return valor == null ? null : valor.replace("\\", "\\\\").replace("'", "''");
     }
     
 }
