@@ -675,7 +675,7 @@ public class LogEntregaYRevision extends Conexion_2{
     public List<LogEntregaYRevision> ConsulPendientesInformeEntregPerito(int CodEmp) {
         List<LogEntregaYRevision> ListaEntPer = new ArrayList<>();
         int c = 0;
-        String Permi = "";
+        String Permi = "null";// sin permisos, "in (null)" no trae ningun producto
 
         try {
             Senten = "Select P.FK_Cod_ProEnt from Permisos P where P.Estado_Permiso=1 and P.FK_Cod_Empleados=" + CodEmp + " group by P.FK_Cod_ProEnt";

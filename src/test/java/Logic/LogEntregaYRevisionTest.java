@@ -33,7 +33,7 @@ public class LogEntregaYRevisionTest {
     static Caso entregado(String n) {
         Caso c = caso(n);
         c.e.setValorPerito("1500000");
-        c.e.setObservaRevision("Entrega " + n);
+        c.e.setObservaRevision("Entrega d'" + n);
         c.e.setRevisorJuridico("" + c.jur);
         c.e.setRevisorTecnico("" + c.tec);
         c.e.InsertInfEntreg(1, c.emp);
@@ -78,16 +78,18 @@ public class LogEntregaYRevisionTest {
         assertEquals(1, l.size());
         assertEquals(c.seg, l.get(0).getCodSeguimiento());
         assertEquals("EN PROCESO", l.get(0).getEstadoAva());
+        for (LogEntregaYRevision x : c.e.ConsulPendientesInformeEntregPerito(0)) // no permission at all
+            assertEquals(0, x.getTotalAvaluosPenInf());
     }
 
     @Test
     public void entregaDelInforme() throws Exception {
         Caso c = entregado("informe " + SUF);
-        c.e.setObservacion("Nota " + SUF);
+        c.e.setObservacion("Nota d'" + SUF);
         c.e.InsertInfEntregTemp(1, c.seg, c.emp);
         c.e.setValorComercAvaluo("250000000");
         c.e.InsertInfEntregTemp(2, c.seg, c.emp);
-        ResultSet rs = c.e.consultaInformacionEntregaRealizada(c.seg, "ENTREGA INFORME " + SUF);
+        ResultSet rs = c.e.consultaInformacionEntregaRealizada(c.seg, "ENTREGA D'INFORME " + SUF);
         String revisores = "";
         while (rs.next()) {
             revisores += rs.getString("Tipo_Revision") + rs.getInt("Revisor_Asignado") + " ";
@@ -98,9 +100,16 @@ public class LogEntregaYRevisionTest {
         assertTrue(revisores, revisores.contains("J" + c.jur + " ") && revisores.contains("T" + c.tec + " "));
         c.e.setValorPerito("1600000");
         c.e.InsertInfEntregTemp(3, c.seg, c.emp);
-        rs = c.e.consultaInformacionEntregaRealizada(c.seg, "NOTA " + SUF);
+        rs = c.e.consultaInformacionEntregaRealizada(c.seg, "NOTA D'" + SUF);
         assertTrue(rs.next());
         assertEquals("1,600,000", rs.getString("ValorPerito"));
+        // a sum typed as a value is refused, never run as SQL
+        c.e.setValorPerito("1 + 1600000");
+        c.e.setValorComercAvaluo("1 + 250000000");
+        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntreg(1, c.emp));
+        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregTemp(2, c.seg, c.emp));
+        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregTemp(3, c.seg, c.emp));
+        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregModific(1, c.seg, c.emp));
 
         LogCliente p = new LogCliente();
         p.setNumDocPropietario("P" + SUF);
@@ -163,6 +172,8 @@ public class LogEntregaYRevisionTest {
         assertEquals("1,000,000", rs.getString("ValMetTerren"));
         assertEquals("120,500,000", rs.getString("SubTot"));
         assertFalse(rs.next());
+        c.e.setAreaConst("1 + 1");
+        assertThrows(RuntimeException.class, () -> c.e.InserZonCons(1, c.emp));
     }
 
     @Test
@@ -206,9 +217,9 @@ public class LogEntregaYRevisionTest {
         int cod = LogAdministracionTest.buscar(c.e.getItemsModificacion(), LogAdministracion::getNombreModifica, "Valor perito " + SUF).getCodModifica();
         assertEquals("Valor perito " + SUF, c.e.consultaModificacionesPorCod(cod));
         c.e.setValorPerito("1700000");
-        c.e.setObservaRevision("Cambio " + SUF);
+        c.e.setObservaRevision("Cambio d'" + SUF);
         c.e.InsertInfEntregModific(2, c.seg, c.emp);
-        ResultSet rs = c.e.consultaInformacionEntregaRealizada(c.seg, "CAMBIO " + SUF);
+        ResultSet rs = c.e.consultaInformacionEntregaRealizada(c.seg, "CAMBIO D'" + SUF);
         assertTrue(rs.next());
         assertEquals("1,700,000", rs.getString("ValorPerito"));
     }
@@ -245,13 +256,13 @@ public class LogEntregaYRevisionTest {
         assertTrue(rs.next());
         assertEquals("Falta certificado " + SUF, rs.getString("Resultado_Parametro"));
 
-        c.e.InserDevolucion(1, "J", tipo, "Corregir linderos " + SUF, c.tec);
+        c.e.InserDevolucion(1, "J", tipo, "Corregir d'linderos " + SUF, c.tec);
         assertNotNull(deSeg(c.e.ConsultAvaluosDevuel(2, c.jur), c.seg));
         assertNull(deSeg(c.e.ConsultAvaluosDevuel(3, c.tec), c.seg));
         rs = c.e.consultaInformacionDevoluc(1, c.seg, "J");
         assertTrue(rs.next());
         assertEquals("Falta certificado " + SUF, rs.getString("Resultado_Parametro"));
-        assertEquals("Corregir linderos " + SUF, rs.getString("Observa_Revision"));
+        assertEquals("Corregir d'linderos " + SUF, rs.getString("Observa_Revision"));
         assertTrue(c.e.consultaInformacionDevoluc(2, c.seg, "").next());
 
         c.e.InsertInfEntreg(2, c.jur);
