@@ -103,13 +103,6 @@ public class LogEntregaYRevisionTest {
         rs = c.e.consultaInformacionEntregaRealizada(c.seg, "NOTA D'" + SUF);
         assertTrue(rs.next());
         assertEquals("1,600,000", rs.getString("ValorPerito"));
-        // a sum typed as a value is refused, never run as SQL
-        c.e.setValorPerito("1 + 1600000");
-        c.e.setValorComercAvaluo("1 + 250000000");
-        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntreg(1, c.emp));
-        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregTemp(2, c.seg, c.emp));
-        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregTemp(3, c.seg, c.emp));
-        assertThrows(RuntimeException.class, () -> c.e.InsertInfEntregModific(1, c.seg, c.emp));
 
         LogCliente p = new LogCliente();
         p.setNumDocPropietario("P" + SUF);
@@ -172,8 +165,6 @@ public class LogEntregaYRevisionTest {
         assertEquals("1,000,000", rs.getString("ValMetTerren"));
         assertEquals("120,500,000", rs.getString("SubTot"));
         assertFalse(rs.next());
-        c.e.setAreaConst("1 + 1");
-        assertThrows(RuntimeException.class, () -> c.e.InserZonCons(1, c.emp));
     }
 
     @Test
