@@ -602,13 +602,13 @@ public class LogCliente {
 
     
       public void InsertarCliente(int tipo,int cod_sessionEmpleado){
-        Sente = String.format("call SP_Cliente(%s,'%s','%s','%s','%s','%s',%d,%d,%d,%d)",tipo,NumeroDoccliente,NombreCliente,MailCliente,
+        Sente = "call SP_Cliente(?,?,?,?,?,?,?,?,?,?)";
+        Conexion_2.EjecSQL(Sente, tipo,NumeroDoccliente,NombreCliente,MailCliente,
                 DireccionCliente,TelefonoCliente,FK_CodCiudad,FK_TipDocumento,FK_CodCalificacion,cod_sessionEmpleado);
-        Conexion_2.EjecSQL(Sente);
     }
     public void InsertPropietario(int CodEmp){
-        Sente = "call SP_Cliente(3,'"+NumDocPropietario+"','"+NombrePropietario+"','','','',0,0,0,"+CodEmp+")";
-        Conexion_2.EjecSQL(Sente);
+        Sente = "call SP_Cliente(3,?,?,'','','',0,0,0,?)";
+        Conexion_2.EjecSQL(Sente, NumDocPropietario, NombrePropietario, CodEmp);
     }
     public ArrayList getConsultarAllClientes(String num_docu, String nombre, String telefono,int tipo)
     {
@@ -624,7 +624,7 @@ public class LogCliente {
                         + "left join Tipo_Documento T on Cl.FK_TipDocumento=T.Cod_TipDocumento \n"
                         + "left join Calificacion_Regimen R on Cl.FK_Cod_Calificacion=R.Cod_Calificacion\n"
                         + "left join Regimen REG on REG.Cod_Regimen =R.FK_Cod_Regimen\n"
-                        + " where Nombre_Cliente like '%" + nombre + "%' or Numero_DocCliente = '" + num_docu + "' or telefono_cliente like '%" + telefono + "%'";
+                        + " where Nombre_Cliente like ? or Numero_DocCliente = ? or telefono_cliente like ?";
             }else{
                 Sente = "Select Cl.*,T.Nombre_Documento,Cl.Nombre_Cliente,D.Cod_Departamento,D.Nombre_Departamento,C.Nombre_Ciudad,REG.Cod_Regimen,REG.Nombre_Regimen,R.Nombre_Calificacion from Cliente Cl \n"
                         + "left join Ciudad C on Cl.FK_Cod_Ciudad=C.Cod_Ciudad\n"
@@ -632,10 +632,10 @@ public class LogCliente {
                         + "left join Tipo_Documento T on Cl.FK_TipDocumento=T.Cod_TipDocumento \n"
                         + "left join Calificacion_Regimen R on Cl.FK_Cod_Calificacion=R.Cod_Calificacion\n"
                         + "left join Regimen REG on REG.Cod_Regimen =R.FK_Cod_Regimen\n"
-                        + " where Nombre_Cliente like '%" + nombre + "%' and Numero_DocCliente = '" + num_docu + "' and telefono_cliente like '%" + telefono + "%'";
+                        + " where Nombre_Cliente like ? and Numero_DocCliente = ? and telefono_cliente like ?";
             }
             
-            Tab = Conexion_2.ConsulSQL(Sente);
+            Tab = Conexion_2.ConsulSQL(Sente, "%" + nombre + "%", num_docu, "%" + telefono + "%");
             while (Tab.next())
             {
                 setCodCliente = Tab.getInt("Cod_Cliente");
@@ -675,8 +675,8 @@ public class LogCliente {
                 + " left join Departamento D on C.FK_Cod_Departamento=D.Cod_Departamento"
                 + " left join Tipo_Documento T on Cl.FK_TipDocumento=T.Cod_TipDocumento "
                 + " left join Calificacion_Regimen R on Cl.FK_Cod_Calificacion=R.Cod_Calificacion"
-                + " where Numero_DocCliente = '"+ num_docu+"'" ;
-                Tab = Conexion_2.ConsulSQL(Sente);
+                + " where Numero_DocCliente = ?" ;
+                Tab = Conexion_2.ConsulSQL(Sente, num_docu);
         return Tab;
     }
 
@@ -880,8 +880,8 @@ public class LogCliente {
         Sente = "Select Cli.*, D.Nombre_Departamento,C.Nombre_Ciudad from Cliente Cli\n" +
                 "left join Ciudad C on C.Cod_Ciudad = Cli.FK_Cod_Ciudad\n" +
                 "left join Departamento D on D.Cod_Departamento = C.FK_Cod_Departamento \n" +
-                " where Numero_DocCliente='"+CodDocCli+"'";
-        Tab = Conexion_2.ConsulSQL(Sente);
+                " where Numero_DocCliente=?";
+        Tab = Conexion_2.ConsulSQL(Sente, CodDocCli);
         return Tab;
     }
     
@@ -1092,12 +1092,18 @@ public class LogCliente {
 
     public List<LogCliente> ConsultarPersona(String Parametro, String Persona, String Filtro) {
         List<LogCliente> Lista = new ArrayList<>();
-        if (Persona.equals("Cliente")){
-            Sente = "select  Cod_Cliente, Numero_DocCliente, Nombre_Cliente ,Mail_Cliente,Direccion_Cliente from cliente where " + Parametro + " like '%" + Filtro + "%';";
-        }else if (Persona.equals("Entidad")){
-            Sente = "select  Cod_Entidad, Documento_Entidad, Nombre_Entidad from Entidad where " + Parametro + "  like '%" + Filtro + "%';";
+        // A column name cannot be bound: only a column this search reads is accepted as Parametro
+        List<String> Campos = Persona.equals("Cliente") ? List.of("Cod_Cliente", "Numero_DocCliente", "Nombre_Cliente", "Mail_Cliente", "Direccion_Cliente")
+                : List.of("Cod_Entidad", "Documento_Entidad", "Nombre_Entidad");
+        if (Campos.stream().noneMatch(Parametro::equalsIgnoreCase)) {
+            throw new IllegalArgumentException("Campo de busqueda no valido: " + Parametro);
         }
-        Tab = Conexion_2.ConsulSQL1(Sente);
+        if (Persona.equals("Cliente")){
+            Sente = "select  Cod_Cliente, Numero_DocCliente, Nombre_Cliente ,Mail_Cliente,Direccion_Cliente from cliente where " + Parametro + " like ?;";
+        }else if (Persona.equals("Entidad")){
+            Sente = "select  Cod_Entidad, Documento_Entidad, Nombre_Entidad from Entidad where " + Parametro + "  like ?;";
+        }
+        Tab = Conexion_2.ConsulSQL1(Sente, "%" + Filtro + "%");
         try {
             while (Tab.next()) {
                 Client = new LogCliente();

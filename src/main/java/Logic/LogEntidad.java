@@ -389,6 +389,7 @@ public class LogEntidad {
         } catch (SQLException | NumberFormatException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
             System.err.println(" ERROR : " + err.getMessage());
+            JOptionPane.showMessageDialog(null, err.getMessage());
         }
         return CargaSucursal;
     }
@@ -524,74 +525,55 @@ public class LogEntidad {
         return CargaAsesor;
     }
 
-    private static String sqlTexto(String valor) {
-        // Escapes a value for use inside single quotes by doubling backslashes and quotes, so
-        // O'Brien becomes O''Brien and a\b becomes a\\b. A null input stays null.
-        return valor == null ? null : valor.replace("\\", "\\\\").replace("'", "''");
-    }
-
-    /**
-     * Quotes an already escaped value, so "15" becomes '15'. A null input returns null, which %s
-     * prints unquoted as null, so the procedure receives SQL NULL instead of a string.
-     */
-    private static String sqlNumero(String valor) {
-        return valor == null ? null : "'" + sqlTexto(valor) + "'";
-    }
-
     public void InserModifEntidad(int tipo_operacion, int cod_sesion, int cod_entidad) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
-                    tipo_operacion, 0,
-                    sqlTexto(DocumentoEntidad), sqlTexto(NombreEntidad), codTipoRegim, cod_sesion);
+            Sente = "call SP_Entidad (?,?,?,?,?,?)";
+            Cn.EjecSQL(Sente, tipo_operacion, 0,
+                    DocumentoEntidad, NombreEntidad, codTipoRegim, cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            Sente = String.format("call SP_Entidad (%d,%d,'%s','%s',%d,%d)",
-                    tipo_operacion, cod_entidad,
-                    sqlTexto(DocumentoEntidad), sqlTexto(NombreEntidad), codTipoRegim, cod_sesion);
+            Sente = "call SP_Entidad (?,?,?,?,?,?)";
+            Cn.EjecSQL(Sente, tipo_operacion, cod_entidad,
+                    DocumentoEntidad, NombreEntidad, codTipoRegim, cod_sesion);
         }
-        Cn.EjecSQL(Sente);
     }
 
     /**
-     * The codes for ciudad and entidad go through sqlNumero so an unset code reaches SP_Sucursal
-     * as NULL. tipo_operacion 1 sends 0 as the sucursal code, 2 sends cod_Sucursal, and any other
-     * value reruns the statement already in Sente.
+     * An unset (null) code for ciudad or entidad reaches SP_Sucursal as NULL. tipo_operacion 1
+     * sends 0 as the sucursal code, 2 sends cod_Sucursal, and any other value runs nothing.
      */
     public void InserModifSucursal(int tipo_operacion, int cod_sesion, int cod_Sucursal) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            Sente = String.format("call SP_Sucursal (%d,%d,'%s','%s','%s','%s',%s,%s,%d) ",
-                    tipo_operacion, 0, sqlTexto(CodOfic), sqlTexto(NombreOfic), sqlTexto(TelefonoOfic), sqlTexto(DireccionOfic),
-                    sqlNumero(codCiudadSucursal), sqlNumero(codEntidadSucursal), cod_sesion);
+            Sente = "call SP_Sucursal (?,?,?,?,?,?,?,?,?) ";
+            Cn.EjecSQL(Sente, tipo_operacion, 0, CodOfic, NombreOfic, TelefonoOfic, DireccionOfic,
+                    codCiudadSucursal, codEntidadSucursal, cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            Sente = String.format("call SP_Sucursal  (%d,%d,'%s','%s','%s','%s',%s,%s,%d)",
-                    tipo_operacion, cod_Sucursal, sqlTexto(CodOfic), sqlTexto(NombreOfic), sqlTexto(TelefonoOfic), sqlTexto(DireccionOfic),
-                    sqlNumero(codCiudadSucursal), sqlNumero(codEntidadSucursal), cod_sesion);
+            Sente = "call SP_Sucursal  (?,?,?,?,?,?,?,?,?)";
+            Cn.EjecSQL(Sente, tipo_operacion, cod_Sucursal, CodOfic, NombreOfic, TelefonoOfic, DireccionOfic,
+                    codCiudadSucursal, codEntidadSucursal, cod_sesion);
         }
-        Cn.EjecSQL(Sente);
     }
 
     /**
      * Same operation codes as the other InserModif methods: 1 inserts with code 0, 2 updates
-     * cod_asesor, and anything else reruns the previous Sente. fk_sucursalAsesor goes
-     * through sqlNumero, so null becomes SQL NULL.
+     * cod_asesor, and anything else runs nothing. A null fk_sucursalAsesor becomes SQL NULL.
      */
     public void InserModifAsesor(int tipo_operacion, int cod_sesion, int cod_asesor) {
 
         if (tipo_operacion == 1) { //Inserta nuevo registro
-            Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
-                    tipo_operacion, 0,
-                    sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
-                    sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
+            Sente = "call SP_Asesor (?,?,?,?,?,?,?,?,?)";
+            Cn.EjecSQL(Sente, tipo_operacion, 0,
+                    NombreAsesor, CargoAsesor, MailAsesor,
+                    TelefonoAsesor, "1".equals(codEstadoAsesor) ? 1 : 0, fk_sucursalAsesor,
                     cod_sesion);
         } else if (tipo_operacion == 2) { //Modifica registro
-            Sente = String.format("call SP_Asesor (%s,%s,'%s','%s','%s','%s',%s,%s,%d)",
-                    tipo_operacion, cod_asesor,
-                    sqlTexto(NombreAsesor), sqlTexto(CargoAsesor), sqlTexto(MailAsesor),
-                    sqlTexto(TelefonoAsesor), "1".equals(codEstadoAsesor) ? 1 : 0, sqlNumero(fk_sucursalAsesor),
+            Sente = "call SP_Asesor (?,?,?,?,?,?,?,?,?)";
+            Cn.EjecSQL(Sente, tipo_operacion, cod_asesor,
+                    NombreAsesor, CargoAsesor, MailAsesor,
+                    TelefonoAsesor, "1".equals(codEstadoAsesor) ? 1 : 0, fk_sucursalAsesor,
                     cod_sesion);
         }
-        Cn.EjecSQL(Sente);
     }
 
     /**

@@ -52,11 +52,11 @@ public class LogClienteTest {
     public void registrarConsultarYEditarCliente() throws Exception {
         LogUbicacion ciu = LogUbicacionTest.nuevaCiudad("Dep Cli " + SUF, "Ciu Cli " + SUF);
         int[] cat = catalogos(SUF);
-        String doc = "D" + SUF;
+        String doc = "D'" + SUF;
         cli.setNumeroDoccliente(doc);
-        cli.setNombreCliente("Cliente " + SUF);
+        cli.setNombreCliente("Cliente O'Neil " + SUF);
         cli.setMailCliente("cli" + SUF + "@correo.co");
-        cli.setDireccionCliente("Cra 7 # 1-1");
+        cli.setDireccionCliente("Cra 7 # 1-1 Ed. D'Alba");
         cli.setTelefonoCliente("");
         cli.setFK_CodCiudad(ciu.getIdCiu());
         cli.setFK_TipDocumento(cat[0]);
@@ -66,7 +66,8 @@ public class LogClienteTest {
         List<?> lista = cli.getConsultarAllClientes(doc, "", "", 2);
         assertEquals(1, lista.size());
         LogCliente c = (LogCliente) lista.get(0);
-        assertEquals("Cliente " + SUF, c.getNombreCliente());
+        assertEquals("Cliente O'Neil " + SUF, c.getNombreCliente());
+        assertEquals("Cra 7 # 1-1 Ed. D'Alba", c.getDireccionCliente());
         assertEquals("Doc " + SUF, c.getTipDocumentoCliente());
         assertEquals("Dep Cli " + SUF, c.getDeptoCliente());
         assertEquals("Ciu Cli " + SUF, c.getCiudadCliente());
@@ -83,40 +84,41 @@ public class LogClienteTest {
         assertEquals("Ciu Cli " + SUF, rs.getString("Nombre_Ciudad"));
         assertEquals("cli" + SUF + "@correo.co", cli.ConsulCliente(c.getCodCliente(), "Mail_Cliente"));
 
-        cli.setNombreCliente("Cliente nuevo " + SUF);
+        cli.setNombreCliente("Cliente nuevo d'Arco " + SUF);
         cli.InsertarCliente(2, 0);
         rs = cli.ConsulCodCli(doc);
         assertTrue(rs.next());
         assertEquals(c.getCodCliente(), rs.getInt("Cod_Cliente"));
-        assertEquals("Cliente nuevo " + SUF, rs.getString("Nombre_Cliente"));
+        assertEquals("Cliente nuevo d'Arco " + SUF, rs.getString("Nombre_Cliente"));
         assertFalse(rs.next());
     }
 
     @Test
     public void propietarios() {
         cli.setNumDocPropietario("P" + SUF);
-        cli.setNombrePropietario("Propietario " + SUF);
+        cli.setNombrePropietario("Propietario O'Neil " + SUF);
         cli.InsertPropietario(0);
         cli.InsertPropietario(0);
         int veces = 0;
         for (LogCliente p : cli.ConsultaPropietarios())
             if (("P" + SUF).equals(p.getNumDocPropietario())) {
                 veces++;
-                assertEquals("Propietario " + SUF, p.getNombrePropietario());
+                assertEquals("Propietario O'Neil " + SUF, p.getNombrePropietario());
             }
         assertEquals(1, veces);
     }
 
     @Test
     public void consultarPersona() {
-        int cod = nuevoCliente("Persona " + SUF);
-        List<LogCliente> l = cli.ConsultarPersona("Nombre_Cliente", "Cliente", "Persona " + SUF);
+        int cod = nuevoCliente("Persona O'Neil " + SUF);
+        List<LogCliente> l = cli.ConsultarPersona("Nombre_Cliente", "Cliente", "Persona O'Neil " + SUF);
         assertEquals(1, l.size());
         assertEquals(cod, l.get(0).getCodCliente());
-        int ent = LogEntidadTest.nuevaEntidad("Persona Ent " + SUF);
-        l = cli.ConsultarPersona("Nombre_Entidad", "Entidad", "Persona Ent " + SUF);
+        int ent = LogEntidadTest.nuevaEntidad("Persona Ent d'Arco " + SUF);
+        l = cli.ConsultarPersona("Nombre_Entidad", "Entidad", "Persona Ent d'Arco " + SUF);
         assertEquals(1, l.size());
         assertEquals(ent, l.get(0).getCodCliente());
-        assertEquals("Persona Ent " + SUF, l.get(0).getNombreCliente());
+        assertEquals("Persona Ent d'Arco " + SUF, l.get(0).getNombreCliente());
+        assertThrows(RuntimeException.class, () -> cli.ConsultarPersona("Cod_Cliente>0 or Nombre_Cliente", "Cliente", "Persona O'Neil " + SUF));
     }
 }
