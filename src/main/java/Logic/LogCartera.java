@@ -439,10 +439,10 @@ public class LogCartera {
     }
 
     /**
-     * Turns a comma-separated list into a list of integer codes for a FIND_IN_SET value. Each piece
+     * Turns a comma-separated list into a list of integer codes for an IN (...) clause. Each piece
      * is trimmed and kept only if it is an optionally signed whole number. Anything else is
      * dropped silently. For example, " 12, a,-3,,7" becomes "12,-3,7". A null input, or one with
-     * no valid piece, returns "", which matches no code.
+     * no valid piece, returns "", which leaves the clause as IN ().
      */
     private static String listaCodigos(String codigos) {
         StringBuilder lista = new StringBuilder();
@@ -462,7 +462,7 @@ public class LogCartera {
 
     public void CambiarEstados(int Tipo, String codFactu) {
 
-        // The parameter is replaced by its filtered form, so every branch below binds its list
+        // The parameter is replaced by its filtered form, so every branch below builds its IN list
         // from numeric codes only.
         codFactu = listaCodigos(codFactu);
             // Only Tipo 1 ('CJ'), 2 ('C') and 3 ('PP') build a new statement. Any other value
@@ -470,18 +470,19 @@ public class LogCartera {
             switch (Tipo) {
                 case 1:
                     //Cartera juridica
-                    Sente = "update factura F set F.Estado_Factura='CJ' where FIND_IN_SET(F.Cod_Factura, ?)";
+                    Sente = "update factura F set F.Estado_Factura='CJ' where F.Cod_Factura in  (" + codFactu + ")";
                     break;
                 case 2:
                     //Castigada
-                    Sente = "update factura F set F.Estado_Factura='C' where FIND_IN_SET(F.Cod_Factura, ?)";
+                    Sente = "update factura F set F.Estado_Factura='C' where F.Cod_Factura in (" + codFactu + ");";
                     break;
                 case 3:
                     //Cualquier estado diferente de Cartera juridica Ó Cartera Castigada a pendiente de pago:
-                    Sente = "update factura F set F.Estado_Factura='PP' where FIND_IN_SET(F.Cod_Factura, ?)";
+                    Sente = "update factura F set F.Estado_Factura='PP' where F.Cod_Factura in (" + codFactu + ");";
                     break;
             }
-            Cn.EjecSQL(Sente, codFactu);
+            // A failed update, such as an empty list leaving IN (), reaches the caller.
+            Cn.EjecSQL(Sente);
 
     }
 
@@ -710,9 +711,9 @@ public class LogCartera {
         List<LogCartera> Lista = new ArrayList<>();
         Sente = "select nc.Fecha_Nota, nc.Valor, em.Nombre_Empleados , nc.FK_Cod_Factura\n"
                 + "from nota_credito nc\n"
-                + "left join empleados em ON em.Cod_Empleados = nc.FK_Cod_Empleados where FIND_IN_SET(nc.FK_Cod_Factura, ?)";
+                + "left join empleados em ON em.Cod_Empleados = nc.FK_Cod_Empleados where nc.FK_Cod_Factura in ( " + listaCodigos(Nfactura) + ")";
         try {
-            Tab = Cn.ConsulSQL(Sente, listaCodigos(Nfactura));
+            Tab = Cn.ConsulSQL(Sente);
             while (Tab.next()) {
                 Carte = new LogCartera();
                 Carte.setCodFactura(Tab.getInt("Fk_Cod_Factura"));
@@ -738,9 +739,9 @@ public class LogCartera {
         List<LogCartera> Lista = new ArrayList<>();
         Sente = "select Pg.Fecha_Pago, Pg.Valor_Pago, detalle_factura_pago.FK_Cod_Factura, tipo_recibo.Nombre as Recibo from pago Pg\n"
                 + "left join detalle_factura_pago on detalle_factura_pago.FK_Id_Pago = Pg.Id_Pago\n"
-                + "left join tipo_recibo on tipo_recibo.Id_Recibo = Pg.FK_Id_Recibo where FIND_IN_SET(detalle_factura_pago.FK_Cod_Factura, ?)";
+                + "left join tipo_recibo on tipo_recibo.Id_Recibo = Pg.FK_Id_Recibo where detalle_factura_pago.FK_Cod_Factura in (" + listaCodigos(NFactura) + ")";
         try {
-            Tab = Cn.ConsulSQL(Sente, listaCodigos(NFactura));
+            Tab = Cn.ConsulSQL(Sente);
             while (Tab.next()) {
                 Carte = new LogCartera();
                 Carte.setCodFactura(Tab.getInt("Fk_Cod_Factura"));

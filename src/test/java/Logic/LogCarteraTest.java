@@ -163,5 +163,6 @@ public class LogCarteraTest {
         car.CambiarEstados(3, "" + f1);
         assertNull(buscar(car.ConslEstadoCartera("CJ"), f1));
         assertEquals(700000, buscar(car.ConsultaPndientesCobro(), f1).getValorFactura());
+        assertThrows(RuntimeException.class, () -> car.CambiarEstados(1, "")); // no invoice chosen: the caller is told
     }
 }

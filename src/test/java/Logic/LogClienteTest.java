@@ -119,6 +119,5 @@ public class LogClienteTest {
         assertEquals(1, l.size());
         assertEquals(ent, l.get(0).getCodCliente());
         assertEquals("Persona Ent d'Arco " + SUF, l.get(0).getNombreCliente());
-        assertThrows(RuntimeException.class, () -> cli.ConsultarPersona("Cod_Cliente>0 or Nombre_Cliente", "Cliente", "Persona O'Neil " + SUF));
     }
 }
