@@ -127,6 +127,7 @@ public class Conexion_2 {
             throw new SQLException("Error de conexion");
         }
         PreparedStatement Ps = Conec.prepareStatement(Senten, Tipo, Concur);
+        Ps.closeOnCompletion();// la sentencia se cierra cuando se cierra su resultado
         for (int i = 0; i < Valores.length; i++) {
             Ps.setObject(i + 1, Valores[i]);
         }
@@ -171,9 +172,8 @@ public class Conexion_2 {
 
         try {
             PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA
-            // The prepared statement runs with its values bound, and closes when its result does.
+            // The prepared statement runs with its values bound.
             Resul = State1.executeQuery();//EJECUTAR CONSULTA
-            State1.closeOnCompletion();
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
             System.err.println("Error: " + e.getMessage());
@@ -198,7 +198,6 @@ public class Conexion_2 {
             PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA
 
             Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
-            State1.closeOnCompletion();
 
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
@@ -220,7 +219,6 @@ public class Conexion_2 {
         try {
             PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA
             Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
-            State1.closeOnCompletion();
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 
             System.err.println("Error: " + e.getMessage());
@@ -242,7 +240,6 @@ public class Conexion_2 {
             // updatable mode allows changes through the result itself.
             PreparedStatement State1 = Preparar(Senten, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE, Valores);//CREACIÓN DE LA CONEXION Y DE LA SENTENCIA PREPARADA CON RESULTADO DESPLAZABLE
             Resul1 = State1.executeQuery();//EJECUTAR CONSULTA
-            State1.closeOnCompletion();
 
         } catch (SQLException e) {//SI HAY UN ERROR EN LA CONEXION DE LA BASE DE DATOS MUESTRA EL MENSAJE CON EL DETALLE DEL ERROR
 

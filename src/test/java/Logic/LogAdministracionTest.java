@@ -32,9 +32,9 @@ public class LogAdministracionTest {
     }
 
     /** The first column of the query's first row, as an int; fails when there is no row. */
-    static int entero(String sql) {
+    static int entero(String sql, Object... valores) {
         try {
-            ResultSet rs = Conexion_2.ConsulSQL(sql);
+            ResultSet rs = Conexion_2.ConsulSQL(sql, valores);
             assertTrue(sql, rs.next());
             return rs.getInt(1);
         } catch (SQLException e) {

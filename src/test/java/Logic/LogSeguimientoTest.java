@@ -53,7 +53,7 @@ public class LogSeguimientoTest {
         s.setPersonaAsignarInternOExt("" + persona);
         s.insertActividadORecordat(tipo, proceso, "P", codSeg, codEmp);
         return LogAdministracionTest.entero("select max(A.Cod_Actividad) from Actividad A join Seguimiento_Actividad SA on SA.FK_Cod_Actividad = A.Cod_Actividad"
-                + " where SA.FK_Cod_Seguimiento = " + codSeg + " and A.Descripcion_Actividad = '" + texto.replace("'", "''") + "'");
+                + " where SA.FK_Cod_Seguimiento = " + codSeg + " and A.Descripcion_Actividad = ?", texto);
     }
 
     static int asunto(boolean recordatorio, String nombre) {
