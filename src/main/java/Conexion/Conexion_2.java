@@ -93,7 +93,7 @@ public class Conexion_2 {
     
     /**
      * Creacion de la conexion
-     * @return La conexion creada, o la anterior si falla
+     * @return La conexion abierta, o null si falla
      */
     public static Connection ConectarArchivos() {//METODO QUE CREA LA CONEXION Y LA DEVUELVE.
 
@@ -179,7 +179,7 @@ public class Conexion_2 {
             System.err.println("Error: " + e.getMessage());
             RuntimeException Falla = Fallo(e);
             JOptionPane.showMessageDialog(null, e.getMessage());
-            // On failure the caller gets the error, never the result of an earlier call.
+            // On failure the caller gets the error.
             throw Falla;
         }
         return Resul;//RETORNAR EL CONJUNTO DE LA CONSULTA PARA MOSTRAR AL USUARIO
