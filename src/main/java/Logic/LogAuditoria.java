@@ -1,9 +1,6 @@
 package Logic;
 
-import Conexion.Conexion_2;
-
 import java.sql.ResultSet;
-import java.util.Calendar;
 
 /**
  * Clase que contiene los datos de un registro de auditoria
@@ -12,15 +9,6 @@ public class LogAuditoria {
 
     ResultSet Tab = null;
     static String Sente;
-    /**
-     * Conexion_2 has only static members, so this instance is not needed to call them.
-     */
-    Conexion_2 Cn = new Conexion_2();
-    /**
-     * Captured when the object is built, not when a record is written, so every use of Cal shares
-     * that single moment.
-     */
-    Calendar Cal = Calendar.getInstance();
 
     /**
      * Plain holder: the setters accept any value, including null strings and a zero key, without
