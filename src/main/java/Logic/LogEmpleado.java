@@ -377,7 +377,7 @@ public class LogEmpleado {
 
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipDocumento()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipDoc;
@@ -419,7 +419,7 @@ public class LogEmpleado {
                 CargaRol.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getCargo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipUsuario()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRol;
@@ -460,7 +460,7 @@ public class LogEmpleado {
                 CargaJefe.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getJefeEm()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaJefe;
@@ -479,7 +479,7 @@ public class LogEmpleado {
                 Pisos.add(Emp1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getCargo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getPisos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return Pisos;
@@ -499,7 +499,7 @@ public class LogEmpleado {
                 CargaPersonalCargo.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getPersonasACargo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaPersonalCargo;
@@ -521,7 +521,7 @@ public class LogEmpleado {
                 CargaSeguiEm.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSeguimientoEm()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaSeguiEm;
