@@ -567,10 +567,10 @@ public class LogEmpleado {
         return Tab;
     }
 
-    public void ActualizarPath(int Tip) throws SQLException {
+    public void ActualizarPath(int cod_empleado) throws SQLException {
         Sente = "update empleados set foto_empleados=? "
                 + "where cod_empleados=?";
-        Conexion_2.EjecSQL(Sente, FotoEmp, Tip);
+        Conexion_2.EjecSQL(Sente, FotoEmp, cod_empleado);
     }
 
     public ResultSet ConsulCorreo() throws SQLException {
@@ -804,7 +804,7 @@ public class LogEmpleado {
         return CargaAnalista;
     }
 
-    public void InserEmplea(int E, int tipo) {
+    public void InserEmplea(int empleado_sesion, int tipo) {
         if (tipo == 1) {
             Sente = "call SP_InserEmpleados(?,?,?,?"
                     + ",?,?"
@@ -823,7 +823,7 @@ public class LogEmpleado {
 
         }        
         Conexion_2.EjecSQL(Sente, getDocEmp(), NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
-                MailEmp, ExtEmp, CelEmp, UbicaEmp, UsuarEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, E);
+                MailEmp, ExtEmp, CelEmp, UbicaEmp, UsuarEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, empleado_sesion);
     }
 
     public void InserPermisos(int cod_empl) {
@@ -875,12 +875,12 @@ public class LogEmpleado {
     }
     
 
-    public boolean ActualizarEmplea(int Op, int E, int cod_empleado) throws SQLException {
+    public boolean ActualizarEmplea(int Op, int empleado_sesion, int cod_empleado) throws SQLException {
         boolean veri = false;//Confirma la respuesta del sp
         if (Op == 1) {
             Sente = "call SP_ModifiEmpleado(1,?,?,?,?,?,?,?,?,?,?,?,?,'',?,?,?,?,?,?,?)";
             Tab = Conexion_2.ConsulSQL(Sente, DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
-                    MailEmp, ExtEmp, CelEmp, UbicaEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, cod_empleado, E);
+                    MailEmp, ExtEmp, CelEmp, UbicaEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, cod_empleado, empleado_sesion);
 
         } else {
             Sente = "call SP_ModifiEmpleado(2,?,?,?,?,?,?,?,?,'','','','',?,?,?,0,0,0,?,?)";
