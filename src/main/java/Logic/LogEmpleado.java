@@ -23,11 +23,8 @@ public class LogEmpleado {
 
     }
 
-    Conexion_2 Cn = new Conexion_2();
-
     String Sente, Senten;
     ResultSet Dat = null, Tab;
-    LogEmpleado Emp;
     private int CodEmp, FK_CodEmp, CodTipDoc, CodDepto, CodCiu, CodEst, CodCarg, CodPiso, Estado_Permisos, CodRol, CodProdEnt, TotalAsig;
     private String DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp,
             NomContacEmp, NumContacEmp, FotoEmp, MailEmp, ExtEmp, CelEmp, UbicaEmp,
@@ -598,7 +595,6 @@ public class LogEmpleado {
     public List<LogEmpleado> ConsulAllEmpleados() {
 
         List<LogEmpleado> CargaEmpleados = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "Select E1.*, P.Resultado_Parametro as Ubicacion_Fisica_Empleado,Tipo_Documento.Nombre_Documento "
@@ -663,7 +659,6 @@ public class LogEmpleado {
     public List<LogEmpleado> ConsulPermisosEmpleado() {
 
         List<LogEmpleado> CargaEmpleados = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "Select E1.*, Tipo_Documento.Nombre_Documento "
@@ -722,7 +717,6 @@ public class LogEmpleado {
     public boolean ConsulEmpleadoVerif(String documento, String tipDocumento) {
 
         boolean empEstado = false;
-        Emp = new LogEmpleado();
 
         try {
             Senten = "select * from Empleados where Documento_Empleados = ? "
@@ -730,9 +724,6 @@ public class LogEmpleado {
             Tab = Conexion_2.ConsulSQL(Senten, documento, tipDocumento);
 
             if (Tab.next()) {
-                int CodEm = Tab.getInt("Cod_Empleados");
-                String DocEm = Tab.getString("Documento_Empleados");
-
 
                 empEstado = true;
 
@@ -751,7 +742,6 @@ public class LogEmpleado {
 
     public List<LogEmpleado> consultaRolesAsignados(int cod_empleado) {
         List<LogEmpleado> CargaRolesEmnpleAsig = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "select Permisos.FK_Cod_Roles,Permisos.FK_Cod_ProEnt,Roles.Nombre_Rol from Permisos "
