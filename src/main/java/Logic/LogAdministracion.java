@@ -1148,7 +1148,7 @@ public class LogAdministracion {
                      CargMen=mensaje;
            }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getMensaje()");
+            System.err.println(" CLASE : " + this.getClass() + ".cargaMen()");
             System.err.println(" ERROR : " + err.getMessage());
         }
          
@@ -1221,7 +1221,7 @@ public class LogAdministracion {
             Sente = "Select * from Producto_Entidad where cod_proEnt = " + cod_prodEnt;
             Dat = Cn.ConsulSQL(Sente);           
         } catch (Exception e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducNombreEntidad()");
             System.err.println(" ERROR : " + e.getMessage());
         }
         return Dat;
@@ -1232,7 +1232,7 @@ public class LogAdministracion {
             Sente = "Select * from Tipo_ProducEntid where Cod_TipProEnt="+id+"";
             Dat = Cn.ConsulSQL(Sente);        
         } catch (Exception err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getNombreTipoProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return Dat;
@@ -1280,7 +1280,7 @@ public class LogAdministracion {
                 CargaTipDoc.add(Adm1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipDocumento()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipDoc;
@@ -1563,7 +1563,7 @@ public class LogAdministracion {
                 }
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaProEnt;
@@ -1581,7 +1581,7 @@ public class LogAdministracion {
                 }
             
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducEntidadAll()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaProEntAll;
@@ -1623,7 +1623,7 @@ public class LogAdministracion {
                 CargaTipProEnt.add(Admi);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipoProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipProEnt;
@@ -1666,7 +1666,7 @@ public class LogAdministracion {
                 CargaArchivo.add(Adm1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getArchivos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaArchivo;
@@ -1682,7 +1682,7 @@ public class LogAdministracion {
                 CargaTabla.add(Adm1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTabla()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTabla;
@@ -1698,7 +1698,7 @@ public class LogAdministracion {
                 CargaColumn.add(Adm1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getColumna()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaColumn;
@@ -1882,7 +1882,7 @@ public class LogAdministracion {
                 CargaArcAva.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposPredio()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaArcAva;
@@ -1899,7 +1899,7 @@ public class LogAdministracion {
                 CargaArcAva.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposMaquinaria()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaArcAva;
@@ -2169,7 +2169,7 @@ public class LogAdministracion {
                 CargaActividades.add(AdmActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getActividades()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -2187,7 +2187,7 @@ public class LogAdministracion {
                 CargaRecordat.add(AdmRecordat);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getRecordatorios()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -2217,7 +2217,7 @@ public class LogAdministracion {
                 CargaActividades.add(AdmActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getMotivosAnulaciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -2253,7 +2253,7 @@ public class LogAdministracion {
                 CargaAdmListaChequeo.add(AdmListaChequeo);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsListaChequeo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAdmListaChequeo;
@@ -2312,7 +2312,7 @@ public class LogAdministracion {
                 CargaDevoluc.add(AdmDevoluc);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getMotivosDevoluciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaDevoluc;
@@ -2395,7 +2395,7 @@ public class LogAdministracion {
                 CargaAdmTipoDevoluc.add(AdmMedidas);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getItemsModificacion()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsMedida()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAdmTipoDevoluc;
@@ -2454,7 +2454,7 @@ public class LogAdministracion {
                 CargaAdmTipImpuesto.add(AdmImpuestosFact);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getItemsTiempoAvaluo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsImpuesto()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAdmTipImpuesto;
@@ -2492,7 +2492,7 @@ public class LogAdministracion {
                 CargaCuentas.add(Arch);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarCuentas()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaCuentas;
@@ -2514,7 +2514,7 @@ public class LogAdministracion {
                 CargaReteica.add(Arch);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarConcepto()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaReteica;
@@ -2535,7 +2535,7 @@ public class LogAdministracion {
                 factConcepto.add(Arch);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarConcepFac()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return factConcepto;
@@ -2585,7 +2585,7 @@ public class LogAdministracion {
                 CargaLista.add(Arch);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarImpuestos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
