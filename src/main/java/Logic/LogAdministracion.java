@@ -1142,10 +1142,7 @@ public class LogAdministracion {
             Dat = Cn.ConsulSQL(Sente);
             
                  while (Dat.next()) {
-                     LogAdministracion  Admin = new LogAdministracion();
-                     Admin.setMensaje_corp(Dat.getString("Resultado_Parametro"));
-                     String mensaje=Dat.getString("Resultado_Parametro");
-                     CargMen=mensaje;
+                     CargMen=Dat.getString("Resultado_Parametro");
            }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".cargaMen()");
@@ -1163,7 +1160,6 @@ public class LogAdministracion {
 
      public List<LogAdministracion> ConsulEstad() {
         List<LogAdministracion> CargaEstado = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Estado order by Nombre_Estado asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1182,7 +1178,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulCargo() {
         List<LogAdministracion> CargaCargo = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Cargo order by Nombre_Cargo asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1341,7 +1336,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulTipDoc() {
         List<LogAdministracion> CargaTipDoc = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Tipo_Documento order by Nombre_Documento asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1360,7 +1354,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulProducEnt() {
         List<LogAdministracion> CargaProducEnt = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Producto_Entidad order by Nombre_ProEnt asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1379,7 +1372,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulTipProducEnt() {
         List<LogAdministracion> CargaTipProduc = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select T.Cod_TipProEnt,T.Nombre_TipProEnt,T.Descripcion_TipProEnt,P.Nombre_ProEnt,P.Cod_ProEnt "
                     + "from Tipo_ProducEntid T inner join Producto_Entidad P on T.FK_CodProEnt=P.Cod_ProEnt "
@@ -1402,7 +1394,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulRoles() {
         List<LogAdministracion> CargaRoles = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Roles order by Nombre_Rol asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1420,9 +1411,7 @@ public class LogAdministracion {
     }
     public List<LogAdministracion> ConsulAuditoria(int tipo, int cod_empleado, String fecha_incial, String fecha_final  ) {
         List<LogAdministracion> CargaAuditoria = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
-            Senten = "";
             Senten = "call SP_GenerarAuditoria(?,?,?,? )"; 
             Dat = Cn.ConsulSQL(Senten, tipo, cod_empleado, fecha_incial, fecha_final);
             while (Dat.next()) {
@@ -1848,7 +1837,6 @@ public class LogAdministracion {
     }   
     public List<LogAdministracion> ConsulAcessos() {
         List<LogAdministracion> CargaAccesos = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
            Senten="select Acceso.Cod_Acceso as codigo , Acceso.Nombre_Acceso as nombre from Roles_Acceso inner join Acceso on acceso.Cod_Acceso = Roles_acceso.FK_Cod_Acceso inner join Roles on Roles.Cod_Roles = Roles_Acceso.FK_Cod_Roles where Roles.Cod_Roles = ?";  
             Dat = Cn.ConsulSQL(Senten, this.FK_Cod_Roles);
@@ -2091,7 +2079,6 @@ public class LogAdministracion {
      public Integer ConsulCodigoPrincipal(String campo, String tabla) {
         int codigo = 0;
         try {
-            Adm = new LogAdministracion();
             Senten = "Select " + campo + " from " + tabla + " order by " + campo + " asc limit 1;";
             Dat = Cn.ConsulSQL(Senten);
             if (Dat.next()) {
@@ -2122,7 +2109,6 @@ public class LogAdministracion {
     public Integer ConsulCodigoPrincipalParametro(String campo, String Argumento) {
         int codigo = 0;
         try {
-            Adm = new LogAdministracion();
             Senten = "select "+campo+" from Parametro where Argumento_Parametro in (?) order by "+campo+" asc limit 1;";           
             Dat = Cn.ConsulSQL(Senten, Argumento);
             if (Dat.next()) {
@@ -2559,7 +2545,6 @@ public class LogAdministracion {
         Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ? and Resultado_Parametro = ?";
             Dat = Cn.ConsulSQL(Sente, Parametro, Filtro);
             while (Dat.next()) {
-                new LogAdministracion();             
                 Rstl =Dat.getInt("Cod_Parametro");                
              
             }
