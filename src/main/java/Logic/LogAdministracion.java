@@ -1859,7 +1859,7 @@ public class LogAdministracion {
     }
     
     public ArrayList getTiposPredio() {
-        ArrayList<LogAdministracion> CargaArcAva = new ArrayList();
+        ArrayList<LogAdministracion> CargaTiposPredio = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Tipo Bien' and Argumento_Parametro='Predio';";
             Dat = Cn.ConsulSQL(Sente);
@@ -1867,16 +1867,16 @@ public class LogAdministracion {
                 LogAdministracion AdmTipPre = new LogAdministracion();
                 AdmTipPre.setCodTipoPre(Dat.getString("Cod_Parametro"));
                 AdmTipPre.setNombreTipoPredio(Dat.getString("Resultado_Parametro"));
-                CargaArcAva.add(AdmTipPre);
+                CargaTiposPredio.add(AdmTipPre);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getTiposPredio()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaArcAva;
+        return CargaTiposPredio;
     }
     public ArrayList getTiposMaquinaria() {
-        ArrayList<LogAdministracion> CargaArcAva = new ArrayList();
+        ArrayList<LogAdministracion> CargaTiposMaquinaria = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Tipo Bien' and Argumento_Parametro='Maquinaria'";
             Dat = Cn.ConsulSQL(Sente);
@@ -1884,13 +1884,13 @@ public class LogAdministracion {
                 LogAdministracion AdmTipPre = new LogAdministracion();
                 AdmTipPre.setCodTipoPre(Dat.getString("Cod_Parametro"));
                 AdmTipPre.setNombreTipoPredio(Dat.getString("Resultado_Parametro"));
-                CargaArcAva.add(AdmTipPre);
+                CargaTiposMaquinaria.add(AdmTipPre);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getTiposMaquinaria()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaArcAva;
+        return CargaTiposMaquinaria;
     }  
 
     public List<LogAdministracion> ConsulArchivos() {
@@ -2192,21 +2192,21 @@ public class LogAdministracion {
     }
     
      public ArrayList getMotivosAnulaciones() {
-        ArrayList CargaActividades = new ArrayList();
+        ArrayList CargaAnulaciones = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Avaluo' and Argumento_Parametro='AnulaAva';";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
-                LogAdministracion AdmActivid = new LogAdministracion();
-                AdmActivid.setCodAnulacion(Dat.getInt("Cod_Parametro"));
-                AdmActivid.setDesAnulacion(Dat.getString("Resultado_Parametro"));
-                CargaActividades.add(AdmActivid);
+                LogAdministracion AdmAnulacion = new LogAdministracion();
+                AdmAnulacion.setCodAnulacion(Dat.getInt("Cod_Parametro"));
+                AdmAnulacion.setDesAnulacion(Dat.getString("Resultado_Parametro"));
+                CargaAnulaciones.add(AdmAnulacion);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getMotivosAnulaciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaActividades;
+        return CargaAnulaciones;
     }
      
      public void InsertarItemListChequeo(int CodEmp) {
@@ -2314,7 +2314,7 @@ public class LogAdministracion {
         Cn.EjecSQL(Sente, CodTipoConstruc, NombreTipoConstrucc, CodEmp);
     }
       public ArrayList getItemsTipoConstruccion() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmTipoConstrucc = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Zonas' and Argumento_Parametro = 'Construcción';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2322,13 +2322,13 @@ public class LogAdministracion {
                 LogAdministracion AdmTipoConstrucc = new LogAdministracion();
                 AdmTipoConstrucc.setCodTipoConstruc(Dat.getInt("Cod_Parametro"));
                 AdmTipoConstrucc.setNombreTipoConstrucc(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmTipoConstrucc);
+                CargaAdmTipoConstrucc.add(AdmTipoConstrucc);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsTipoConstruccion()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmTipoConstrucc;
     }  
       
       public void InsertarItemModificacaion(int CodEmp) {
@@ -2342,7 +2342,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsModificacion() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmModificacion = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Modificación' and Argumento_Parametro = 'Infome';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2350,13 +2350,13 @@ public class LogAdministracion {
                 LogAdministracion AdmModificacionInfome = new LogAdministracion();
                 AdmModificacionInfome.setCodModifica(Dat.getInt("Cod_Parametro"));
                 AdmModificacionInfome.setNombreModifica(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmModificacionInfome);
+                CargaAdmModificacion.add(AdmModificacionInfome);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsModificacion()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmModificacion;
     }  
       
        public void InsertarItemMedida(int CodEmp) {
@@ -2370,7 +2370,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsMedida() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmMedidas = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Predio' and Argumento_Parametro = 'Medición';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2378,13 +2378,13 @@ public class LogAdministracion {
                 LogAdministracion AdmMedidas = new LogAdministracion();
                 AdmMedidas.setCodMedida(Dat.getInt("Cod_Parametro"));
                 AdmMedidas.setNombreMedida(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmMedidas);
+                CargaAdmMedidas.add(AdmMedidas);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsMedida()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmMedidas;
     }  
     
     public void InsertarItemTiempoAvaluo(int CodEmp) {
@@ -2398,7 +2398,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsTiempoAvaluo() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmTiemposAval = new ArrayList();
         try {
             Sente = "Select P.*,PE.Nombre_ProEnt from Parametro P \n" +
                     "left join Producto_Entidad PE on PE.Cod_ProEnt = P.Argumento_Parametro\n" +
@@ -2410,13 +2410,13 @@ public class LogAdministracion {
                 AdmTiemporAval.setNombreTiempoAval(Dat.getString("Resultado_Parametro"));
                 AdmTiemporAval.setCodProdEntiTiemposAval(Dat.getInt("Argumento_Parametro"));
                 AdmTiemporAval.setProdEntiTiemposAval(Dat.getString("Nombre_ProEnt"));
-                CargaAdmTipoDevoluc.add(AdmTiemporAval);
+                CargaAdmTiemposAval.add(AdmTiemporAval);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsTiempoAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmTiemposAval;
     }
        
       public void InsertarItemImpuesto(int CodEmp) {
@@ -2577,17 +2577,17 @@ public class LogAdministracion {
     } 
 
      public String ConsulnameImp(int Codigo) throws SQLException {
-        String NomProdEnt="";
+        String NomImpuesto="";
         int Tasa =0  ;      
         Sente = "select * from impuesto\n" +
                 "                   inner join parametro P on impuesto.Nombre_Impuesto = P.Cod_Parametro\n" +
                 "                    where DATE(impuesto.Fecha_Fin)>CURDATE() and  Cod_Impuesto="+Codigo+"  ";        
         Dat = Cn.ConsulSQL1(Sente);
         if(Dat.next()){ 
-            NomProdEnt = Dat.getString("Resultado_Parametro");  
+            NomImpuesto = Dat.getString("Resultado_Parametro");  
             Tasa= Dat.getInt("Tasa_Impuesto");
         }           
-        return NomProdEnt+" "+Tasa+" %";
+        return NomImpuesto+" "+Tasa+" %";
     }
     
     
