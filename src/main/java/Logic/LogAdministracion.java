@@ -2470,12 +2470,12 @@ public class LogAdministracion {
                     + "inner join Parametro P on CUENTA_BANCARIA.NOMBRE_CUENTA = P.Cod_Parametro";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmCuenta = new LogAdministracion();
               
-                Arch.setNombreBanco(Dat.getString("Banco"));
-                Arch.setFk_CodCuenta(Dat.getString("COD_CUENTA"));
+                AdmCuenta.setNombreBanco(Dat.getString("Banco"));
+                AdmCuenta.setFk_CodCuenta(Dat.getString("COD_CUENTA"));
                 
-                CargaCuentas.add(Arch);
+                CargaCuentas.add(AdmCuenta);
             }
         } catch (NumberFormatException | SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".CargarCuentas()");
@@ -2492,12 +2492,12 @@ public class LogAdministracion {
 "              ";
             Dat = Cn.ConsulSQL(Sente, "%" + Parametro + "%");
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmImpuesto = new LogAdministracion();
               
-                Arch.setNombreImpuesto(Dat.getString("Tasa_Impuesto"));
-                Arch.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
+                AdmImpuesto.setNombreImpuesto(Dat.getString("Tasa_Impuesto"));
+                AdmImpuesto.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
                 
-                CargaReteica.add(Arch);
+                CargaReteica.add(AdmImpuesto);
             }
         } catch (NumberFormatException | SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".CargarConcepto()");
@@ -2513,12 +2513,12 @@ public class LogAdministracion {
             Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ?";
             Dat = Cn.ConsulSQL(Sente, Parametro);
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmConcepto = new LogAdministracion();
               
-                Arch.setNombreParametro(Dat.getString("Resultado_Parametro"));
-                Arch.setCodParametro(Dat.getInt("Cod_Parametro"));
+                AdmConcepto.setNombreParametro(Dat.getString("Resultado_Parametro"));
+                AdmConcepto.setCodParametro(Dat.getInt("Cod_Parametro"));
                 
-                factConcepto.add(Arch);
+                factConcepto.add(AdmConcepto);
             }
         } catch (NumberFormatException | SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".CargarConcepFac()");
@@ -2561,13 +2561,13 @@ public class LogAdministracion {
                     "where DATE(I.Fecha_Fin)>CURDATE() and P.Resultado_Parametro like ?";
             Dat = Cn.ConsulSQL(Sente, "%" + impuesto + "%");
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmImpuesto = new LogAdministracion();
               
-                Arch.setNombreImpuesto(Dat.getString("Resultado_Parametro"));
-                Arch.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
-                Arch.setTasaImpuesto(Dat.getInt("Tasa_Impuesto"));
+                AdmImpuesto.setNombreImpuesto(Dat.getString("Resultado_Parametro"));
+                AdmImpuesto.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
+                AdmImpuesto.setTasaImpuesto(Dat.getInt("Tasa_Impuesto"));
                 
-                CargaLista.add(Arch);
+                CargaLista.add(AdmImpuesto);
             }
         } catch (NumberFormatException | SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".CargarImpuestos()");
