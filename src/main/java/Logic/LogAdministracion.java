@@ -1142,13 +1142,10 @@ public class LogAdministracion {
             Dat = Cn.ConsulSQL(Sente);
             
                  while (Dat.next()) {
-                     LogAdministracion  Admin = new LogAdministracion();
-                     Admin.setMensaje_corp(Dat.getString("Resultado_Parametro"));
-                     String mensaje=Dat.getString("Resultado_Parametro");
-                     CargMen=mensaje;
+                     CargMen=Dat.getString("Resultado_Parametro");
            }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getMensaje()");
+            System.err.println(" CLASE : " + this.getClass() + ".cargaMen()");
             System.err.println(" ERROR : " + err.getMessage());
         }
          
@@ -1163,7 +1160,6 @@ public class LogAdministracion {
 
      public List<LogAdministracion> ConsulEstad() {
         List<LogAdministracion> CargaEstado = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Estado order by Nombre_Estado asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1182,7 +1178,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulCargo() {
         List<LogAdministracion> CargaCargo = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Cargo order by Nombre_Cargo asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1221,7 +1216,7 @@ public class LogAdministracion {
             Sente = "Select * from Producto_Entidad where cod_proEnt = " + cod_prodEnt;
             Dat = Cn.ConsulSQL(Sente);           
         } catch (Exception e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducNombreEntidad()");
             System.err.println(" ERROR : " + e.getMessage());
         }
         return Dat;
@@ -1232,7 +1227,7 @@ public class LogAdministracion {
             Sente = "Select * from Tipo_ProducEntid where Cod_TipProEnt="+id+"";
             Dat = Cn.ConsulSQL(Sente);        
         } catch (Exception err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getNombreTipoProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return Dat;
@@ -1280,7 +1275,7 @@ public class LogAdministracion {
                 CargaTipDoc.add(Adm1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipDocumento()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipDoc;
@@ -1341,7 +1336,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulTipDoc() {
         List<LogAdministracion> CargaTipDoc = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Tipo_Documento order by Nombre_Documento asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1360,7 +1354,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulProducEnt() {
         List<LogAdministracion> CargaProducEnt = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Producto_Entidad order by Nombre_ProEnt asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1379,7 +1372,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulTipProducEnt() {
         List<LogAdministracion> CargaTipProduc = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select T.Cod_TipProEnt,T.Nombre_TipProEnt,T.Descripcion_TipProEnt,P.Nombre_ProEnt,P.Cod_ProEnt "
                     + "from Tipo_ProducEntid T inner join Producto_Entidad P on T.FK_CodProEnt=P.Cod_ProEnt "
@@ -1402,7 +1394,6 @@ public class LogAdministracion {
 
     public List<LogAdministracion> ConsulRoles() {
         List<LogAdministracion> CargaRoles = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
             Senten = "Select * from Roles order by Nombre_Rol asc";
             Dat = Cn.ConsulSQL(Senten);
@@ -1420,9 +1411,7 @@ public class LogAdministracion {
     }
     public List<LogAdministracion> ConsulAuditoria(int tipo, int cod_empleado, String fecha_incial, String fecha_final  ) {
         List<LogAdministracion> CargaAuditoria = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
-            Senten = "";
             Senten = "call SP_GenerarAuditoria(?,?,?,? )"; 
             Dat = Cn.ConsulSQL(Senten, tipo, cod_empleado, fecha_incial, fecha_final);
             while (Dat.next()) {
@@ -1563,7 +1552,7 @@ public class LogAdministracion {
                 }
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaProEnt;
@@ -1581,7 +1570,7 @@ public class LogAdministracion {
                 }
             
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getProducEntidadAll()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaProEntAll;
@@ -1623,7 +1612,7 @@ public class LogAdministracion {
                 CargaTipProEnt.add(Admi);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipoProducEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipProEnt;
@@ -1666,7 +1655,7 @@ public class LogAdministracion {
                 CargaArchivo.add(Adm1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getArchivos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaArchivo;
@@ -1682,7 +1671,7 @@ public class LogAdministracion {
                 CargaTabla.add(Adm1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTabla()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTabla;
@@ -1698,7 +1687,7 @@ public class LogAdministracion {
                 CargaColumn.add(Adm1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getColumna()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaColumn;
@@ -1848,7 +1837,6 @@ public class LogAdministracion {
     }   
     public List<LogAdministracion> ConsulAcessos() {
         List<LogAdministracion> CargaAccesos = new ArrayList<>();
-        Adm = new LogAdministracion();
         try {
            Senten="select Acceso.Cod_Acceso as codigo , Acceso.Nombre_Acceso as nombre from Roles_Acceso inner join Acceso on acceso.Cod_Acceso = Roles_acceso.FK_Cod_Acceso inner join Roles on Roles.Cod_Roles = Roles_Acceso.FK_Cod_Roles where Roles.Cod_Roles = ?";  
             Dat = Cn.ConsulSQL(Senten, this.FK_Cod_Roles);
@@ -1871,7 +1859,7 @@ public class LogAdministracion {
     }
     
     public ArrayList getTiposPredio() {
-        ArrayList<LogAdministracion> CargaArcAva = new ArrayList();
+        ArrayList<LogAdministracion> CargaTiposPredio = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Tipo Bien' and Argumento_Parametro='Predio';";
             Dat = Cn.ConsulSQL(Sente);
@@ -1879,16 +1867,16 @@ public class LogAdministracion {
                 LogAdministracion AdmTipPre = new LogAdministracion();
                 AdmTipPre.setCodTipoPre(Dat.getString("Cod_Parametro"));
                 AdmTipPre.setNombreTipoPredio(Dat.getString("Resultado_Parametro"));
-                CargaArcAva.add(AdmTipPre);
+                CargaTiposPredio.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposPredio()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaArcAva;
+        return CargaTiposPredio;
     }
     public ArrayList getTiposMaquinaria() {
-        ArrayList<LogAdministracion> CargaArcAva = new ArrayList();
+        ArrayList<LogAdministracion> CargaTiposMaquinaria = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Tipo Bien' and Argumento_Parametro='Maquinaria'";
             Dat = Cn.ConsulSQL(Sente);
@@ -1896,13 +1884,13 @@ public class LogAdministracion {
                 LogAdministracion AdmTipPre = new LogAdministracion();
                 AdmTipPre.setCodTipoPre(Dat.getString("Cod_Parametro"));
                 AdmTipPre.setNombreTipoPredio(Dat.getString("Resultado_Parametro"));
-                CargaArcAva.add(AdmTipPre);
+                CargaTiposMaquinaria.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposMaquinaria()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaArcAva;
+        return CargaTiposMaquinaria;
     }  
 
     public List<LogAdministracion> ConsulArchivos() {
@@ -2091,7 +2079,6 @@ public class LogAdministracion {
      public Integer ConsulCodigoPrincipal(String campo, String tabla) {
         int codigo = 0;
         try {
-            Adm = new LogAdministracion();
             Senten = "Select " + campo + " from " + tabla + " order by " + campo + " asc limit 1;";
             Dat = Cn.ConsulSQL(Senten);
             if (Dat.next()) {
@@ -2122,7 +2109,6 @@ public class LogAdministracion {
     public Integer ConsulCodigoPrincipalParametro(String campo, String Argumento) {
         int codigo = 0;
         try {
-            Adm = new LogAdministracion();
             Senten = "select "+campo+" from Parametro where Argumento_Parametro in (?) order by "+campo+" asc limit 1;";           
             Dat = Cn.ConsulSQL(Senten, Argumento);
             if (Dat.next()) {
@@ -2169,7 +2155,7 @@ public class LogAdministracion {
                 CargaActividades.add(AdmActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getActividades()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -2187,7 +2173,7 @@ public class LogAdministracion {
                 CargaRecordat.add(AdmRecordat);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getRecordatorios()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -2206,21 +2192,21 @@ public class LogAdministracion {
     }
     
      public ArrayList getMotivosAnulaciones() {
-        ArrayList CargaActividades = new ArrayList();
+        ArrayList CargaAnulaciones = new ArrayList();
         try {
             Sente = "Select * from Parametro where Grupo_Parametro='Avaluo' and Argumento_Parametro='AnulaAva';";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
-                LogAdministracion AdmActivid = new LogAdministracion();
-                AdmActivid.setCodAnulacion(Dat.getInt("Cod_Parametro"));
-                AdmActivid.setDesAnulacion(Dat.getString("Resultado_Parametro"));
-                CargaActividades.add(AdmActivid);
+                LogAdministracion AdmAnulacion = new LogAdministracion();
+                AdmAnulacion.setCodAnulacion(Dat.getInt("Cod_Parametro"));
+                AdmAnulacion.setDesAnulacion(Dat.getString("Resultado_Parametro"));
+                CargaAnulaciones.add(AdmAnulacion);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getMotivosAnulaciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaActividades;
+        return CargaAnulaciones;
     }
      
      public void InsertarItemListChequeo(int CodEmp) {
@@ -2253,7 +2239,7 @@ public class LogAdministracion {
                 CargaAdmListaChequeo.add(AdmListaChequeo);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsListaChequeo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAdmListaChequeo;
@@ -2312,7 +2298,7 @@ public class LogAdministracion {
                 CargaDevoluc.add(AdmDevoluc);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getMotivosDevoluciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaDevoluc;
@@ -2328,7 +2314,7 @@ public class LogAdministracion {
         Cn.EjecSQL(Sente, CodTipoConstruc, NombreTipoConstrucc, CodEmp);
     }
       public ArrayList getItemsTipoConstruccion() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmTipoConstrucc = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Zonas' and Argumento_Parametro = 'Construcción';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2336,13 +2322,13 @@ public class LogAdministracion {
                 LogAdministracion AdmTipoConstrucc = new LogAdministracion();
                 AdmTipoConstrucc.setCodTipoConstruc(Dat.getInt("Cod_Parametro"));
                 AdmTipoConstrucc.setNombreTipoConstrucc(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmTipoConstrucc);
+                CargaAdmTipoConstrucc.add(AdmTipoConstrucc);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsTipoConstruccion()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmTipoConstrucc;
     }  
       
       public void InsertarItemModificacaion(int CodEmp) {
@@ -2356,7 +2342,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsModificacion() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmModificacion = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Modificación' and Argumento_Parametro = 'Infome';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2364,13 +2350,13 @@ public class LogAdministracion {
                 LogAdministracion AdmModificacionInfome = new LogAdministracion();
                 AdmModificacionInfome.setCodModifica(Dat.getInt("Cod_Parametro"));
                 AdmModificacionInfome.setNombreModifica(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmModificacionInfome);
+                CargaAdmModificacion.add(AdmModificacionInfome);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsModificacion()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmModificacion;
     }  
       
        public void InsertarItemMedida(int CodEmp) {
@@ -2384,7 +2370,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsMedida() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmMedidas = new ArrayList();
         try {
             Sente = "Select P.* from Parametro P where Grupo_Parametro='Predio' and Argumento_Parametro = 'Medición';";
             Dat = Cn.ConsulSQL(Sente);
@@ -2392,13 +2378,13 @@ public class LogAdministracion {
                 LogAdministracion AdmMedidas = new LogAdministracion();
                 AdmMedidas.setCodMedida(Dat.getInt("Cod_Parametro"));
                 AdmMedidas.setNombreMedida(Dat.getString("Resultado_Parametro"));
-                CargaAdmTipoDevoluc.add(AdmMedidas);
+                CargaAdmMedidas.add(AdmMedidas);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getItemsModificacion()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsMedida()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmMedidas;
     }  
     
     public void InsertarItemTiempoAvaluo(int CodEmp) {
@@ -2412,7 +2398,7 @@ public class LogAdministracion {
     }
      
       public ArrayList getItemsTiempoAvaluo() {
-        ArrayList CargaAdmTipoDevoluc = new ArrayList();
+        ArrayList CargaAdmTiemposAval = new ArrayList();
         try {
             Sente = "Select P.*,PE.Nombre_ProEnt from Parametro P \n" +
                     "left join Producto_Entidad PE on PE.Cod_ProEnt = P.Argumento_Parametro\n" +
@@ -2424,13 +2410,13 @@ public class LogAdministracion {
                 AdmTiemporAval.setNombreTiempoAval(Dat.getString("Resultado_Parametro"));
                 AdmTiemporAval.setCodProdEntiTiemposAval(Dat.getInt("Argumento_Parametro"));
                 AdmTiemporAval.setProdEntiTiemposAval(Dat.getString("Nombre_ProEnt"));
-                CargaAdmTipoDevoluc.add(AdmTiemporAval);
+                CargaAdmTiemposAval.add(AdmTiemporAval);
             }
         } catch (SQLException err) {
             System.err.println(" CLASE : " + this.getClass() + ".getItemsTiempoAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
-        return CargaAdmTipoDevoluc;
+        return CargaAdmTiemposAval;
     }
        
       public void InsertarItemImpuesto(int CodEmp) {
@@ -2454,7 +2440,7 @@ public class LogAdministracion {
                 CargaAdmTipImpuesto.add(AdmImpuestosFact);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getItemsTiempoAvaluo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getItemsImpuesto()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAdmTipImpuesto;
@@ -2484,15 +2470,15 @@ public class LogAdministracion {
                     + "inner join Parametro P on CUENTA_BANCARIA.NOMBRE_CUENTA = P.Cod_Parametro";
             Dat = Cn.ConsulSQL(Sente);
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmCuenta = new LogAdministracion();
               
-                Arch.setNombreBanco(Dat.getString("Banco"));
-                Arch.setFk_CodCuenta(Dat.getString("COD_CUENTA"));
+                AdmCuenta.setNombreBanco(Dat.getString("Banco"));
+                AdmCuenta.setFk_CodCuenta(Dat.getString("COD_CUENTA"));
                 
-                CargaCuentas.add(Arch);
+                CargaCuentas.add(AdmCuenta);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarCuentas()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaCuentas;
@@ -2506,15 +2492,15 @@ public class LogAdministracion {
 "              ";
             Dat = Cn.ConsulSQL(Sente, "%" + Parametro + "%");
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmImpuesto = new LogAdministracion();
               
-                Arch.setNombreImpuesto(Dat.getString("Tasa_Impuesto"));
-                Arch.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
+                AdmImpuesto.setNombreImpuesto(Dat.getString("Tasa_Impuesto"));
+                AdmImpuesto.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
                 
-                CargaReteica.add(Arch);
+                CargaReteica.add(AdmImpuesto);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarConcepto()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaReteica;
@@ -2527,15 +2513,15 @@ public class LogAdministracion {
             Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ?";
             Dat = Cn.ConsulSQL(Sente, Parametro);
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmConcepto = new LogAdministracion();
               
-                Arch.setNombreParametro(Dat.getString("Resultado_Parametro"));
-                Arch.setCodParametro(Dat.getInt("Cod_Parametro"));
+                AdmConcepto.setNombreParametro(Dat.getString("Resultado_Parametro"));
+                AdmConcepto.setCodParametro(Dat.getInt("Cod_Parametro"));
                 
-                factConcepto.add(Arch);
+                factConcepto.add(AdmConcepto);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarConcepFac()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return factConcepto;
@@ -2559,7 +2545,6 @@ public class LogAdministracion {
         Sente = "select Cod_Parametro, Resultado_Parametro from parametro where Grupo_Parametro = ? and Resultado_Parametro = ?";
             Dat = Cn.ConsulSQL(Sente, Parametro, Filtro);
             while (Dat.next()) {
-                new LogAdministracion();             
                 Rstl =Dat.getInt("Cod_Parametro");                
              
             }
@@ -2576,33 +2561,33 @@ public class LogAdministracion {
                     "where DATE(I.Fecha_Fin)>CURDATE() and P.Resultado_Parametro like ?";
             Dat = Cn.ConsulSQL(Sente, "%" + impuesto + "%");
             while (Dat.next()) {
-                LogAdministracion Arch = new LogAdministracion();
+                LogAdministracion AdmImpuesto = new LogAdministracion();
               
-                Arch.setNombreImpuesto(Dat.getString("Resultado_Parametro"));
-                Arch.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
-                Arch.setTasaImpuesto(Dat.getInt("Tasa_Impuesto"));
+                AdmImpuesto.setNombreImpuesto(Dat.getString("Resultado_Parametro"));
+                AdmImpuesto.setCodImpuesto(Dat.getInt("Cod_Impuesto"));
+                AdmImpuesto.setTasaImpuesto(Dat.getInt("Tasa_Impuesto"));
                 
-                CargaLista.add(Arch);
+                CargaLista.add(AdmImpuesto);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarImpuestos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
     } 
 
      public String ConsulnameImp(int Codigo) throws SQLException {
-        String NomProdEnt="";
+        String NomImpuesto="";
         int Tasa =0  ;      
         Sente = "select * from impuesto\n" +
                 "                   inner join parametro P on impuesto.Nombre_Impuesto = P.Cod_Parametro\n" +
                 "                    where DATE(impuesto.Fecha_Fin)>CURDATE() and  Cod_Impuesto="+Codigo+"  ";        
         Dat = Cn.ConsulSQL1(Sente);
         if(Dat.next()){ 
-            NomProdEnt = Dat.getString("Resultado_Parametro");  
+            NomImpuesto = Dat.getString("Resultado_Parametro");  
             Tasa= Dat.getInt("Tasa_Impuesto");
         }           
-        return NomProdEnt+" "+Tasa+" %";
+        return NomImpuesto+" "+Tasa+" %";
     }
     
     

@@ -23,11 +23,8 @@ public class LogEmpleado {
 
     }
 
-    Conexion_2 Cn = new Conexion_2();
-
     String Sente, Senten;
     ResultSet Dat = null, Tab;
-    LogEmpleado Emp;
     private int CodEmp, FK_CodEmp, CodTipDoc, CodDepto, CodCiu, CodEst, CodCarg, CodPiso, Estado_Permisos, CodRol, CodProdEnt, TotalAsig;
     private String DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp,
             NomContacEmp, NumContacEmp, FotoEmp, MailEmp, ExtEmp, CelEmp, UbicaEmp,
@@ -377,7 +374,7 @@ public class LogEmpleado {
 
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getEstado()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipDocumento()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipDoc;
@@ -419,7 +416,7 @@ public class LogEmpleado {
                 CargaRol.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getCargo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipUsuario()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRol;
@@ -460,7 +457,7 @@ public class LogEmpleado {
                 CargaJefe.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getJefeEm()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaJefe;
@@ -479,7 +476,7 @@ public class LogEmpleado {
                 Pisos.add(Emp1);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getCargo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getPisos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return Pisos;
@@ -499,7 +496,7 @@ public class LogEmpleado {
                 CargaPersonalCargo.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getPersonasACargo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaPersonalCargo;
@@ -521,7 +518,7 @@ public class LogEmpleado {
                 CargaSeguiEm.add(Emp1);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getJefes()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSeguimientoEm()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaSeguiEm;
@@ -567,10 +564,10 @@ public class LogEmpleado {
         return Tab;
     }
 
-    public void ActualizarPath(int Tip) throws SQLException {
+    public void ActualizarPath(int cod_empleado) throws SQLException {
         Sente = "update empleados set foto_empleados=? "
                 + "where cod_empleados=?";
-        Conexion_2.EjecSQL(Sente, FotoEmp, Tip);
+        Conexion_2.EjecSQL(Sente, FotoEmp, cod_empleado);
     }
 
     public ResultSet ConsulCorreo() throws SQLException {
@@ -598,7 +595,6 @@ public class LogEmpleado {
     public List<LogEmpleado> ConsulAllEmpleados() {
 
         List<LogEmpleado> CargaEmpleados = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "Select E1.*, P.Resultado_Parametro as Ubicacion_Fisica_Empleado,Tipo_Documento.Nombre_Documento "
@@ -663,7 +659,6 @@ public class LogEmpleado {
     public List<LogEmpleado> ConsulPermisosEmpleado() {
 
         List<LogEmpleado> CargaEmpleados = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "Select E1.*, Tipo_Documento.Nombre_Documento "
@@ -722,7 +717,6 @@ public class LogEmpleado {
     public boolean ConsulEmpleadoVerif(String documento, String tipDocumento) {
 
         boolean empEstado = false;
-        Emp = new LogEmpleado();
 
         try {
             Senten = "select * from Empleados where Documento_Empleados = ? "
@@ -730,9 +724,6 @@ public class LogEmpleado {
             Tab = Conexion_2.ConsulSQL(Senten, documento, tipDocumento);
 
             if (Tab.next()) {
-                int CodEm = Tab.getInt("Cod_Empleados");
-                String DocEm = Tab.getString("Documento_Empleados");
-
 
                 empEstado = true;
 
@@ -751,7 +742,6 @@ public class LogEmpleado {
 
     public List<LogEmpleado> consultaRolesAsignados(int cod_empleado) {
         List<LogEmpleado> CargaRolesEmnpleAsig = new ArrayList<>();
-        Emp = new LogEmpleado();
 
         try {
             Senten = "select Permisos.FK_Cod_Roles,Permisos.FK_Cod_ProEnt,Roles.Nombre_Rol from Permisos "
@@ -804,7 +794,7 @@ public class LogEmpleado {
         return CargaAnalista;
     }
 
-    public void InserEmplea(int E, int tipo) {
+    public void InserEmplea(int empleado_sesion, int tipo) {
         if (tipo == 1) {
             Sente = "call SP_InserEmpleados(?,?,?,?"
                     + ",?,?"
@@ -823,7 +813,7 @@ public class LogEmpleado {
 
         }        
         Conexion_2.EjecSQL(Sente, getDocEmp(), NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
-                MailEmp, ExtEmp, CelEmp, UbicaEmp, UsuarEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, E);
+                MailEmp, ExtEmp, CelEmp, UbicaEmp, UsuarEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, empleado_sesion);
     }
 
     public void InserPermisos(int cod_empl) {
@@ -875,12 +865,12 @@ public class LogEmpleado {
     }
     
 
-    public boolean ActualizarEmplea(int Op, int E, int cod_empleado) throws SQLException {
+    public boolean ActualizarEmplea(int Op, int empleado_sesion, int cod_empleado) throws SQLException {
         boolean veri = false;//Confirma la respuesta del sp
         if (Op == 1) {
             Sente = "call SP_ModifiEmpleado(1,?,?,?,?,?,?,?,?,?,?,?,?,'',?,?,?,?,?,?,?)";
             Tab = Conexion_2.ConsulSQL(Sente, DocEmp, NombreEmp, ApellidoEmp, MailPerEmp, TelPerEmp, CelPerEmp, NomContacEmp, NumContacEmp,
-                    MailEmp, ExtEmp, CelEmp, UbicaEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, cod_empleado, E);
+                    MailEmp, ExtEmp, CelEmp, UbicaEmp, CodTipDoc, CodCiu, CodEst, CodCarg, FK_CodEmp, cod_empleado, empleado_sesion);
 
         } else {
             Sente = "call SP_ModifiEmpleado(2,?,?,?,?,?,?,?,?,'','','','',?,?,?,0,0,0,?,?)";
