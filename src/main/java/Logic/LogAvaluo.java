@@ -623,7 +623,7 @@ public class LogAvaluo {
                 CargaTipAvaluo.add(Ava);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipAvaluo;
@@ -1106,7 +1106,7 @@ public class LogAvaluo {
                 CargaAvaluo.add(Ava);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAvaluo;
@@ -1142,7 +1142,7 @@ public class LogAvaluo {
                 CargaTipPredio.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposPredio()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipPredio;
@@ -1163,7 +1163,7 @@ public class LogAvaluo {
                 CargaMatricula.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".AvaluoMatriculas()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaMatricula;
@@ -1183,7 +1183,7 @@ public class LogAvaluo {
                 CargaTipoMaquin.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposMaquinaria()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipoMaquin;

@@ -375,7 +375,7 @@ public class LogCargueArchivos extends  Conexion_2 {
         } 
         catch (SQLException err) 
         {      
-            System.err.println(" CLASE : "+getClass()+".getCargueArchivos()");
+            System.err.println(" CLASE : "+getClass()+".getArchivos()");
             System.err.println(" ERROR : "+err.getMessage());    
         }
         return CargaArcAva;

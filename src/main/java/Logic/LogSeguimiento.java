@@ -553,7 +553,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividades()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -575,7 +575,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatorios()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -646,7 +646,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividadesPorAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -700,7 +700,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatoriosPorAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -825,7 +825,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividadesAsignadasAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -950,7 +950,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatoriosAsignadosAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
