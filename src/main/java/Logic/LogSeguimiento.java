@@ -10,11 +10,9 @@ import java.util.List;
 
 public class LogSeguimiento {
 
-    Conexion_2 Cn = new Conexion_2();
     ResultSet Tab = null;
     ResultSet Dat = null;
     String Senten = "";
-    LogRadicacion Rad = new LogRadicacion();
 
     private int CodSeguimiento;
     private int CodAvaluo;

@@ -12,7 +12,6 @@ public class LogUbicacion
     public LogUbicacion() {
     }
     
-    Conexion_2 Cn=new Conexion_2();
     ResultSet Dat=null;
     String Sente;
     
@@ -186,7 +185,6 @@ public class LogUbicacion
     public List <LogUbicacion> ConsulDepto()
     {
         List <LogUbicacion> CargaDepto = new ArrayList <> ();
-        Ubi=new LogUbicacion();
         
         try {
             Sente="Select * from Departamento";
