@@ -822,7 +822,6 @@ public class LogAvaluo {
     }
     
     public ResultSet getConsultarAvaluoSeguim(int CodAva){
-        ArrayList<LogAvaluo> CargaAvaluo = new ArrayList<>();
         try {
            Sente=" select S.Direccion,\n"
                    + "concat(D.Nombre_Departamento,' - ',C.Nombre_Ciudad) Ubicacion,\n"
@@ -1159,7 +1158,6 @@ public class LogAvaluo {
             while (Dat.next()) {
                 LogAvaluo AdmTipPre = new LogAvaluo();
                 AdmTipPre.setMatricula(Dat.getString("Matricula"));
-                AdmTipPre.setMatricula(Dat.getString("Matricula"));
                 CargaMatricula.add(AdmTipPre);
             }
         } catch (SQLException err) {
@@ -1286,7 +1284,7 @@ public class LogAvaluo {
     "Seguimiento S on S.FK_Cod_Avaluo=A.Cod_Avaluo  where  PE.Cod_ProEnt ="+Dat.getInt("P.FK_Cod_ProEnt")+" and A.Estado_Avaluo in ('P','I')  and S.Fecha_Impresion is null group by A.Cod_Avaluo order by A.Fecha_Radicado desc";
                 Tab = Cn.ConsulSQL(Senten);
                 while (Tab.next()) {
-                    String ubicacion = "";
+                    String ubicacion;
                     if (Tab.getString("Ubicacion") != null && !"".equals(Tab.getString("Ubicacion"))) {
                         ubicacion = Tab.getString("Ubicacion");
                     } else {

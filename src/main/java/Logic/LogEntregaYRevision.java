@@ -1520,7 +1520,7 @@ public class LogEntregaYRevision extends Conexion_2{
                     int CodBienSeguim = Dat.getInt("NBien");
                     int CodSeguim = Dat.getInt("Cod_Seguimiento");
 
-                    int numActivid = 0, numRecordat = 0;
+                    int numActivid, numRecordat;
                     numActivid = Dat.getInt("N_Activid");
                     numRecordat = Dat.getInt("N_Recordat");
 
@@ -1548,7 +1548,6 @@ public class LogEntregaYRevision extends Conexion_2{
                     String fechaImpresion = Dat.getString("Fecha_Impresion");
                     String NomCliente = Dat.getString("Clientes");
                     String NombreEntidad = Dat.getString("Entidades");
-                    String Espacio = "\n";
                     CargaActiviRecord.add(new LogEntregaYRevision(CodRad, CodBienSeguim, CodSeguim, numActivid, numRecordat, valorAvaluador, FecSol, FecRegistro, FecPreRad, FecRad, TiempoTransRegis, TiempoTransPreRad, TiempoTransRadic, Radicado, Asign, TipProEnt, TipAval, Ubic, Est, NomCliente, NombreEntidad, fecha_cita,estadoCita, fechaEntrega, fechaJuridica, fechaTecnica, fechaImpresion, observacionDocument, detalleProceso));
                 }
             }
