@@ -1224,7 +1224,7 @@ public class LogAvaluo {
         return Dat;
     }
     
-    public ResultSet ConsulTipAvaRad(int CodPR){
+    public ResultSet ConsulTipAvaRad(int CodAva){
         Sente="Select T.Cod_TipAvaluo,T.Nombre_TipAvaluo,S.FK_Cod_Ciudad, C.*,D.*,ParPre.Resultado_Parametro TipoPredio,\n" +
 "ParMaq.Resultado_Parametro TipoMaquinaria, PRA.FK_Cod_Avaluo as CodAvalAnterior,SAA.ValorAvaluo\n"+
 " from Avaluo A\n" +
@@ -1240,7 +1240,7 @@ public class LogAvaluo {
 "left join Preradica_Radicacion PRR on PRR.FK_Cod_Avaluo=A.Cod_Avaluo\n" +
 "left join Preradica_Avaluo PRA on PRA.FK_CodPreRadica = PRR.FK_CodPreRadica\n" +
 "left join Seguimiento SAA on SAA.FK_Cod_Avaluo =  PRA.FK_Cod_Avaluo \n" +
-"where A.Cod_Avaluo= "+CodPR+" ";
+"where A.Cod_Avaluo= "+CodAva+" ";
         Dat = Cn.ConsulSQL(Sente);
         return Dat;
     }

@@ -1561,14 +1561,14 @@ public class LogEntregaYRevision extends Conexion_2{
     }
     
     /*Metodo para consultar datos del serguimiento seleccionado*/
-    public ResultSet getConsultarAvaluoRevision(int CodAva){
+    public ResultSet getConsultarAvaluoRevision(int CodSeg){
         try {
 
             Sente = "select R.Tipo_Revision,R.Revisor_Asignado, concat(E.Nombre_Empleados,' ', E.Apellido_Empleados) as Revisor, E.Correo_Corporativo_Empleados,E.Correo_Personal_Empleados\n"
                         + "from Revision R\n"
                         + "left join Empleados E on E.Cod_Empleados = R.Revisor_Asignado\n"
                         + "left join Seguimiento S on S.Cod_Seguimiento = R.FK_Cod_Seguimiento\n"
-                        + "where R.Tipo_Revision in ('T') and R.FK_Cod_Seguimiento = "+CodAva;
+                        + "where R.Tipo_Revision in ('T') and R.FK_Cod_Seguimiento = "+CodSeg;
             Dat = Conexion_2.ConsulSQL(Sente);
             
         } catch (Exception err) {

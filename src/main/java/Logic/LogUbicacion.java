@@ -158,12 +158,12 @@ public class LogUbicacion
         return CargaCentrosPoblados;
     }
     
-    public ArrayList getCiudad(int IdCiu)
+    public ArrayList getCiudad(int CodDepto)
     {
         ArrayList CargaCiudad = new ArrayList<LogUbicacion>();
          
         try {
-            Sente="Select  Cod_Ciudad,Nombre_Ciudad from Ciudad where FK_Cod_Departamento="+IdCiu+" order by Nombre_Ciudad";
+            Sente="Select  Cod_Ciudad,Nombre_Ciudad from Ciudad where FK_Cod_Departamento="+CodDepto+" order by Nombre_Ciudad";
             Dat=Conexion_2.ConsulSQL(Sente);
             
            while (Dat.next()) {
