@@ -623,7 +623,7 @@ public class LogAvaluo {
                 CargaTipAvaluo.add(Ava);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTipAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipAvaluo;
@@ -822,7 +822,6 @@ public class LogAvaluo {
     }
     
     public ResultSet getConsultarAvaluoSeguim(int CodAva){
-        ArrayList<LogAvaluo> CargaAvaluo = new ArrayList<>();
         try {
            Sente=" select S.Direccion,\n"
                    + "concat(D.Nombre_Departamento,' - ',C.Nombre_Ciudad) Ubicacion,\n"
@@ -1106,7 +1105,7 @@ public class LogAvaluo {
                 CargaAvaluo.add(Ava);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAvaluo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAvaluo;
@@ -1142,7 +1141,7 @@ public class LogAvaluo {
                 CargaTipPredio.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposPredio()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipPredio;
@@ -1159,11 +1158,10 @@ public class LogAvaluo {
             while (Dat.next()) {
                 LogAvaluo AdmTipPre = new LogAvaluo();
                 AdmTipPre.setMatricula(Dat.getString("Matricula"));
-                AdmTipPre.setMatricula(Dat.getString("Matricula"));
                 CargaMatricula.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".AvaluoMatriculas()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaMatricula;
@@ -1183,7 +1181,7 @@ public class LogAvaluo {
                 CargaTipoMaquin.add(AdmTipPre);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + this.getClass() + ".getTiposMaquinaria()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaTipoMaquin;
@@ -1226,7 +1224,7 @@ public class LogAvaluo {
         return Dat;
     }
     
-    public ResultSet ConsulTipAvaRad(int CodPR){
+    public ResultSet ConsulTipAvaRad(int CodAva){
         Sente="Select T.Cod_TipAvaluo,T.Nombre_TipAvaluo,S.FK_Cod_Ciudad, C.*,D.*,ParPre.Resultado_Parametro TipoPredio,\n" +
 "ParMaq.Resultado_Parametro TipoMaquinaria, PRA.FK_Cod_Avaluo as CodAvalAnterior,SAA.ValorAvaluo\n"+
 " from Avaluo A\n" +
@@ -1242,7 +1240,7 @@ public class LogAvaluo {
 "left join Preradica_Radicacion PRR on PRR.FK_Cod_Avaluo=A.Cod_Avaluo\n" +
 "left join Preradica_Avaluo PRA on PRA.FK_CodPreRadica = PRR.FK_CodPreRadica\n" +
 "left join Seguimiento SAA on SAA.FK_Cod_Avaluo =  PRA.FK_Cod_Avaluo \n" +
-"where A.Cod_Avaluo= "+CodPR+" ";
+"where A.Cod_Avaluo= "+CodAva+" ";
         Dat = Cn.ConsulSQL(Sente);
         return Dat;
     }
@@ -1286,7 +1284,7 @@ public class LogAvaluo {
     "Seguimiento S on S.FK_Cod_Avaluo=A.Cod_Avaluo  where  PE.Cod_ProEnt ="+Dat.getInt("P.FK_Cod_ProEnt")+" and A.Estado_Avaluo in ('P','I')  and S.Fecha_Impresion is null group by A.Cod_Avaluo order by A.Fecha_Radicado desc";
                 Tab = Cn.ConsulSQL(Senten);
                 while (Tab.next()) {
-                    String ubicacion = "";
+                    String ubicacion;
                     if (Tab.getString("Ubicacion") != null && !"".equals(Tab.getString("Ubicacion"))) {
                         ubicacion = Tab.getString("Ubicacion");
                     } else {

@@ -1520,7 +1520,7 @@ public class LogEntregaYRevision extends Conexion_2{
                     int CodBienSeguim = Dat.getInt("NBien");
                     int CodSeguim = Dat.getInt("Cod_Seguimiento");
 
-                    int numActivid = 0, numRecordat = 0;
+                    int numActivid, numRecordat;
                     numActivid = Dat.getInt("N_Activid");
                     numRecordat = Dat.getInt("N_Recordat");
 
@@ -1548,7 +1548,6 @@ public class LogEntregaYRevision extends Conexion_2{
                     String fechaImpresion = Dat.getString("Fecha_Impresion");
                     String NomCliente = Dat.getString("Clientes");
                     String NombreEntidad = Dat.getString("Entidades");
-                    String Espacio = "\n";
                     CargaActiviRecord.add(new LogEntregaYRevision(CodRad, CodBienSeguim, CodSeguim, numActivid, numRecordat, valorAvaluador, FecSol, FecRegistro, FecPreRad, FecRad, TiempoTransRegis, TiempoTransPreRad, TiempoTransRadic, Radicado, Asign, TipProEnt, TipAval, Ubic, Est, NomCliente, NombreEntidad, fecha_cita,estadoCita, fechaEntrega, fechaJuridica, fechaTecnica, fechaImpresion, observacionDocument, detalleProceso));
                 }
             }
@@ -1562,14 +1561,14 @@ public class LogEntregaYRevision extends Conexion_2{
     }
     
     /*Metodo para consultar datos del serguimiento seleccionado*/
-    public ResultSet getConsultarAvaluoRevision(int CodAva){
+    public ResultSet getConsultarAvaluoRevision(int CodSeg){
         try {
 
             Sente = "select R.Tipo_Revision,R.Revisor_Asignado, concat(E.Nombre_Empleados,' ', E.Apellido_Empleados) as Revisor, E.Correo_Corporativo_Empleados,E.Correo_Personal_Empleados\n"
                         + "from Revision R\n"
                         + "left join Empleados E on E.Cod_Empleados = R.Revisor_Asignado\n"
                         + "left join Seguimiento S on S.Cod_Seguimiento = R.FK_Cod_Seguimiento\n"
-                        + "where R.Tipo_Revision in ('T') and R.FK_Cod_Seguimiento = "+CodAva;
+                        + "where R.Tipo_Revision in ('T') and R.FK_Cod_Seguimiento = "+CodSeg;
             Dat = Conexion_2.ConsulSQL(Sente);
             
         } catch (Exception err) {

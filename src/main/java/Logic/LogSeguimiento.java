@@ -10,11 +10,9 @@ import java.util.List;
 
 public class LogSeguimiento {
 
-    Conexion_2 Cn = new Conexion_2();
     ResultSet Tab = null;
     ResultSet Dat = null;
     String Senten = "";
-    LogRadicacion Rad = new LogRadicacion();
 
     private int CodSeguimiento;
     private int CodAvaluo;
@@ -553,7 +551,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividades()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -575,7 +573,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatorios()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -646,7 +644,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividadesPorAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -700,7 +698,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatoriosPorAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;
@@ -825,7 +823,7 @@ public class LogSeguimiento {
                 CargaActividades.add(segumActivid);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaActividadesAsignadasAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaActividades;
@@ -950,7 +948,7 @@ public class LogSeguimiento {
                 CargaRecordat.add(segumRecorda);
             }
         } catch (SQLException err) {
-            System.err.println(" CLASE : " + getClass() + ".getModulo()");
+            System.err.println(" CLASE : " + getClass() + ".consultaRecordatoriosAsignadosAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaRecordat;

@@ -12,7 +12,6 @@ public class LogUbicacion
     public LogUbicacion() {
     }
     
-    Conexion_2 Cn=new Conexion_2();
     ResultSet Dat=null;
     String Sente;
     
@@ -159,12 +158,12 @@ public class LogUbicacion
         return CargaCentrosPoblados;
     }
     
-    public ArrayList getCiudad(int IdCiu)
+    public ArrayList getCiudad(int CodDepto)
     {
         ArrayList CargaCiudad = new ArrayList<LogUbicacion>();
          
         try {
-            Sente="Select  Cod_Ciudad,Nombre_Ciudad from Ciudad where FK_Cod_Departamento="+IdCiu+" order by Nombre_Ciudad";
+            Sente="Select  Cod_Ciudad,Nombre_Ciudad from Ciudad where FK_Cod_Departamento="+CodDepto+" order by Nombre_Ciudad";
             Dat=Conexion_2.ConsulSQL(Sente);
             
            while (Dat.next()) {
@@ -186,7 +185,6 @@ public class LogUbicacion
     public List <LogUbicacion> ConsulDepto()
     {
         List <LogUbicacion> CargaDepto = new ArrayList <> ();
-        Ubi=new LogUbicacion();
         
         try {
             Sente="Select * from Departamento";
