@@ -995,7 +995,7 @@ public class LogCliente {
         }
         } catch (NumberFormatException | SQLException err)
         {
-          System.err.println(" CLASE : "+this.getClass()+".getClienteFacturRadica()");
+          System.err.println(" CLASE : "+this.getClass()+".consulCliAvaluoCombo()");
           System.err.println(" ERROR : "+err.getMessage());
         }
         return CargaCliCombo;

@@ -350,7 +350,7 @@ public class LogEntidad {
                 CargaEntidad.add(Ent);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -387,7 +387,7 @@ public class LogEntidad {
                 CargaSucursal.add(Ent);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursalAll()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -437,7 +437,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAsesorAll()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -464,7 +464,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursal()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -491,7 +491,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursalAllCombo()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -518,7 +518,7 @@ public class LogEntidad {
             }
 
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAsesor()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -659,7 +659,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".ConsultEntPreRadicaTodos()");
             System.err.println(" ERROR : " + e.getMessage());
 
         }
@@ -767,7 +767,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".ConsultEntRadica()");
             System.err.println(" ERROR : " + e.getMessage());
         }
         return CargaEntidadesRadic;
@@ -802,7 +802,7 @@ public class LogEntidad {
                 CargaAsesor.add(Ent);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".consultaEntidadAvalCombo()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }

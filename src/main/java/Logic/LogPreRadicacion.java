@@ -1038,7 +1038,7 @@ public class LogPreRadicacion {
                 CargaAsignar.add(PerRad);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAsignar;
