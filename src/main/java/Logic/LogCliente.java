@@ -10,7 +10,6 @@ import java.util.List;
 public class LogCliente {
     public LogCliente() {}
 
-    Conexion_2 Cn = new Conexion_2();
     String Sente;
     ResultSet Tab = null;
     LogCliente Client = null;

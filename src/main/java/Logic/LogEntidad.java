@@ -16,13 +16,12 @@ import javax.swing.JOptionPane;
 public class LogEntidad {
 
     /**
-     * Each instance creates its own connection helper and LogUbicacion. Dat keeps the ResultSet of
+     * Each instance creates its own connection helper. Dat keeps the ResultSet of
      * the last query run on this instance.
      */
     Conexion_2 Cn = new Conexion_2();
     ResultSet Dat = null;
     String Sente;
-    LogUbicacion Ubi = new LogUbicacion();
 
     LogEntidad Enti = null;
 

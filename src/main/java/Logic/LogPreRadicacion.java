@@ -20,7 +20,6 @@ public class LogPreRadicacion {
     ResultSet DatEnt = null;
     ResultSet Dat = null, Tab = null, DatTab = null;
     String Senten;
-    Conexion_2 Cn = new Conexion_2();
 
     private String FechaSolicitud;
     private String FechaSolicitudtraida;

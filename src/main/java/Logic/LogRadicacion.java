@@ -976,7 +976,6 @@ public class LogRadicacion extends Conexion_2{
                     String fechaImpresion = Dat.getString("Fecha_Impresion");
                     String NomCliente=Dat.getString("Clientes");
                     String NombreEntidad=Dat.getString("Entidades");
-                    String Espacio="\n";
                     CargaRadicados.add (new LogRadicacion (CodRad,CodBienSeguim,CodSeguim,numActivid,numRecordat,tiempoMaxAvaluo,
                     FechaMaxAval,EstadoTiemposAva,tiempoRestanteAval,porCulminarAvaluo,FecSol,FecRegistro,FecPreRad,FecRad,TiempoTransRegis,TiempoTransPreRad,TiempoTransRadic,Radicado,Asign,TipProEnt,TipAval,Ubic,Est,NomCliente,NombreEntidad,
                     fecha_cita,estadoCita,fechaEntrega,fechaJuridica,fechaTecnica,fechaImpresion,observacionDocument,detalleProceso));
