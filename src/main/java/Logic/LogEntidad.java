@@ -324,8 +324,6 @@ public class LogEntidad {
     {
         ArrayList CargaEntidad = new ArrayList();
         try {
-            // Every method of this object overwrites Sente just before running, so the text must
-            // be built and executed in this order.
             Sente = "Select * from Entidad E\n"
                     + "left join Calificacion_Regimen CR on CR.Cod_Calificacion = E.FK_Cod_Calificacion\n"
                     + "left join Regimen R on R.Cod_Regimen = CR.FK_Cod_Regimen\n"
