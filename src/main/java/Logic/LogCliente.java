@@ -884,10 +884,10 @@ public class LogCliente {
         return Tab;
     }
     
-    public String ConsulCliente(int CodDocCli, String Campo) throws SQLException 
+    public String ConsulCliente(int CodCli, String Campo) throws SQLException 
     {
         String Valor="";
-        Sente = "Select "+Campo+" from Cliente where Cod_Cliente='"+CodDocCli+"'";
+        Sente = "Select "+Campo+" from Cliente where Cod_Cliente='"+CodCli+"'";
         Tab = Conexion_2.ConsulSQL(Sente);
         if (Tab.next())
         {
@@ -934,14 +934,14 @@ public class LogCliente {
         return Tab;
     }
     
-    public void ActualizarClienteTempo(int CodPR)
+    public void ActualizarClienteTempo(int CodTempCli)
     {
-        Sente="Update Temp_Cliente set Estado_TempCli=1 where Cod_TempCliPreRad= "+CodPR+" ";
+        Sente="Update Temp_Cliente set Estado_TempCli=1 where Cod_TempCliPreRad= "+CodTempCli+" ";
         Conexion_2.EjecSQL(Sente);
     }
     
     
-    public ArrayList<LogCliente> ConsulCliRadica(int CodPR)
+    public ArrayList<LogCliente> ConsulCliRadica(int CodAva)
     {
         ArrayList<LogCliente> CargaClientesRadic = new ArrayList<>();
         String num_clienteRad,nombre_clienteRad,telef_clienteRad,mail_clienteRad;
@@ -950,7 +950,7 @@ public class LogCliente {
              Sente = "select cli.* from Cliente cli\n" +
                         " inner join ValpacCliente vpc on vpc.FK_Cod_Cliente = cli.Cod_Cliente\n" +
                         " inner join Avaluo aval on aval.Cod_Avaluo = vpc.FK_Cod_Avaluo\n" +
-                        " where aval.Cod_Avaluo = "+CodPR+
+                        " where aval.Cod_Avaluo = "+CodAva+
                         " and cli.Mail_Cliente is not null and cli.Mail_Cliente <> '' ";
                    
                     

@@ -808,9 +808,9 @@ public class LogEntidad {
     }
 
     /**
-     * Consulta la informacion del asesor por codigo del asesor y cod avaluo
+     * Consulta la informacion del asesor por codigo del asesor y codigo del seguimiento
      */
-    public ResultSet consultaEntidadPorCodEntiYAval(int codAval, int cod_entidad) {
+    public ResultSet consultaEntidadPorCodEntiYAval(int codSeguim, int cod_asesor) {
         Sente = "Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
                 + "left join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal \n"
                 + "left join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad\n"
@@ -819,7 +819,7 @@ public class LogEntidad {
                 + "inner join Valpac_Asesor vpa on vpa.FK_Cod_Asesor = A.Cod_Asesor\n"
                 + "inner join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                 + "inner join Seguimiento Seg on aval.Cod_Avaluo = Seg.FK_Cod_Avaluo\n"
-                + "where A.Cod_Asesor= " + cod_entidad + " and Seg.Cod_Seguimiento = " + codAval + ";";
+                + "where A.Cod_Asesor= " + cod_asesor + " and Seg.Cod_Seguimiento = " + codSeguim + ";";
         Dat = Cn.ConsulSQL(Sente);
 
         return Dat;

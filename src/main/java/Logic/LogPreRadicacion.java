@@ -1282,8 +1282,8 @@ public class LogPreRadicacion {
         return Tab;
     }
 
-    public void ModifiAsignacionAnalista(int Cod_Emp, int CodEmp) {
-        Senten = "call SP_ReasignacionAnalista(1," + CodPreRadica + "," + Cod_Emp + "," + CodEmp + ")";
+    public void ModifiAsignacionAnalista(int CodEmpNuevo, int CodEmp) {
+        Senten = "call SP_ReasignacionAnalista(1," + CodPreRadica + "," + CodEmpNuevo + "," + CodEmp + ")";
         Conexion_2.EjecSQL(Senten);
 
     }

@@ -1296,8 +1296,8 @@ public class LogRadicacion extends Conexion_2{
         return Lista;
     }
     
-    public void ModifiAsignacionAnalista(int Tipo,int Cod_Emp,int CodEmp){
-        Senten="call SP_ReasignacionAnalista("+Tipo+","+CodAvaluo+","+Cod_Emp+","+CodEmp+")";
+    public void ModifiAsignacionAnalista(int Tipo,int CodEmpNuevo,int CodEmp){
+        Senten="call SP_ReasignacionAnalista("+Tipo+","+CodAvaluo+","+CodEmpNuevo+","+CodEmp+")";
         EjecSQL(Senten);
     }
     
