@@ -683,7 +683,7 @@ public class LogCliente {
         List<LogCliente> CargaClientesTempo = new ArrayList<>();
         String cod_clienteTem,num_clienteTem,nombre_clienteTem,telefo_clienteTemp,tipo_clienteTem,tipo_tarifa,valor_tarifa;
         int estado_clienteTem;
-        String Tipte;
+        String tipoCli;
         boolean  funcionario_clieTemp; 
                 try
                 {
@@ -702,8 +702,8 @@ public class LogCliente {
                         tipo_tarifa= "No";
                         valor_tarifa= "No";
                         estado_clienteTem = Tab.getInt("Estado_TempCli");
-                        Tipte = Tab.getString("Tipo_cliente");
-                        switch(Tipte){
+                        tipoCli = Tab.getString("Tipo_cliente");
+                        switch(tipoCli){
                             case "S": tipo_clienteTem= "Solicitante";
                                         break;
                             case "T":   tipo_clienteTem= "Persona a facturar";
@@ -724,7 +724,7 @@ public class LogCliente {
     public List<LogCliente> consultaClientesPreRadi(int CodPreRadic){
         List<LogCliente> CargaClientesPreRadic = new ArrayList<>();
         String cod_clientePreRad,num_clientePreRad,nombre_clientePreRad,telefono_clientePreRad,tipo_clientePreRad,cod_cliente,tipo_tarifa,valor_tarifa;
-        String preRad;
+        String tipoCli;
         boolean  funcionario_clientePreRad;
                 try
                 {
@@ -745,8 +745,8 @@ public class LogCliente {
                         funcionario_clientePreRad= Tab.getBoolean("Funcionario");
                         tipo_tarifa= "";
                         valor_tarifa= "";
-                        preRad = Tab.getString("Tipo_cliente");
-                        switch(preRad){
+                        tipoCli = Tab.getString("Tipo_cliente");
+                        switch(tipoCli){
                             case "S": tipo_clientePreRad= "Solicitante";
                                         break;
                             case "T":   tipo_clientePreRad= "Persona a facturar";
@@ -764,10 +764,10 @@ public class LogCliente {
     }
     
     public List<LogCliente> consultaClientesRadi(int CodAvaluo){
-        List<LogCliente> CargaClientesPreRadic = new ArrayList<>();
+        List<LogCliente> CargaClientesRadic = new ArrayList<>();
         String cod_clienteRadic,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,
                 correo_clienteRadic, direccion_clienteRadic,ubicacion_clienteRadic,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa;
-        String preRad;
+        String tipoCli;
         int cod_depto, cod_ciudad,cod_califica,cod_regimen,cod_tipDocum;
         boolean  funcionario_clienteRadic;
                 try
@@ -809,8 +809,8 @@ public class LogCliente {
                         funcionario_clienteRadic= Tab.getBoolean("Funcionario_Cliente");
                         tipo_tarifa= "";
                         valor_tarifa= "";
-                        preRad = Tab.getString("Tipo_Cliente");
-                        switch(preRad){
+                        tipoCli = Tab.getString("Tipo_Cliente");
+                        switch(tipoCli){
                             case "S": tipo_clienteRadic= "Solicitante";
                                         break;
                             case "T":   tipo_clienteRadic= "Persona a facturar";
@@ -829,14 +829,14 @@ public class LogCliente {
                                         break;
                         }
                         
-                        CargaClientesPreRadic.add(new LogCliente(cod_clienteRadic,cod_tipDocum,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,correo_clienteRadic,direccion_clienteRadic,cod_depto,cod_ciudad,ubicacion_clienteRadic,cod_regimen,cod_califica,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa,funcionario_clienteRadic));
+                        CargaClientesRadic.add(new LogCliente(cod_clienteRadic,cod_tipDocum,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,correo_clienteRadic,direccion_clienteRadic,cod_depto,cod_ciudad,ubicacion_clienteRadic,cod_regimen,cod_califica,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa,funcionario_clienteRadic));
                     }
                 } catch (SQLException err)
                 {
                   System.err.println(" CLASE : "+this.getClass());
                   System.err.println(" ERROR : "+err.getMessage());
                 }
-                return CargaClientesPreRadic;
+                return CargaClientesRadic;
         
         
         
