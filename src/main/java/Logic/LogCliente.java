@@ -10,7 +10,6 @@ import java.util.List;
 public class LogCliente {
     public LogCliente() {}
 
-    Conexion_2 Cn = new Conexion_2();
     String Sente;
     ResultSet Tab = null;
     LogCliente Client = null;
@@ -684,7 +683,7 @@ public class LogCliente {
         List<LogCliente> CargaClientesTempo = new ArrayList<>();
         String cod_clienteTem,num_clienteTem,nombre_clienteTem,telefo_clienteTemp,tipo_clienteTem,tipo_tarifa,valor_tarifa;
         int estado_clienteTem;
-        String Tipte;
+        String tipoCli;
         boolean  funcionario_clieTemp; 
                 try
                 {
@@ -703,8 +702,8 @@ public class LogCliente {
                         tipo_tarifa= "No";
                         valor_tarifa= "No";
                         estado_clienteTem = Tab.getInt("Estado_TempCli");
-                        Tipte = Tab.getString("Tipo_cliente");
-                        switch(Tipte){
+                        tipoCli = Tab.getString("Tipo_cliente");
+                        switch(tipoCli){
                             case "S": tipo_clienteTem= "Solicitante";
                                         break;
                             case "T":   tipo_clienteTem= "Persona a facturar";
@@ -725,7 +724,7 @@ public class LogCliente {
     public List<LogCliente> consultaClientesPreRadi(int CodPreRadic){
         List<LogCliente> CargaClientesPreRadic = new ArrayList<>();
         String cod_clientePreRad,num_clientePreRad,nombre_clientePreRad,telefono_clientePreRad,tipo_clientePreRad,cod_cliente,tipo_tarifa,valor_tarifa;
-        String preRad;
+        String tipoCli;
         boolean  funcionario_clientePreRad;
                 try
                 {
@@ -746,8 +745,8 @@ public class LogCliente {
                         funcionario_clientePreRad= Tab.getBoolean("Funcionario");
                         tipo_tarifa= "";
                         valor_tarifa= "";
-                        preRad = Tab.getString("Tipo_cliente");
-                        switch(preRad){
+                        tipoCli = Tab.getString("Tipo_cliente");
+                        switch(tipoCli){
                             case "S": tipo_clientePreRad= "Solicitante";
                                         break;
                             case "T":   tipo_clientePreRad= "Persona a facturar";
@@ -765,10 +764,10 @@ public class LogCliente {
     }
     
     public List<LogCliente> consultaClientesRadi(int CodAvaluo){
-        List<LogCliente> CargaClientesPreRadic = new ArrayList<>();
+        List<LogCliente> CargaClientesRadic = new ArrayList<>();
         String cod_clienteRadic,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,
                 correo_clienteRadic, direccion_clienteRadic,ubicacion_clienteRadic,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa;
-        String preRad;
+        String tipoCli;
         int cod_depto, cod_ciudad,cod_califica,cod_regimen,cod_tipDocum;
         boolean  funcionario_clienteRadic;
                 try
@@ -810,8 +809,8 @@ public class LogCliente {
                         funcionario_clienteRadic= Tab.getBoolean("Funcionario_Cliente");
                         tipo_tarifa= "";
                         valor_tarifa= "";
-                        preRad = Tab.getString("Tipo_Cliente");
-                        switch(preRad){
+                        tipoCli = Tab.getString("Tipo_Cliente");
+                        switch(tipoCli){
                             case "S": tipo_clienteRadic= "Solicitante";
                                         break;
                             case "T":   tipo_clienteRadic= "Persona a facturar";
@@ -830,14 +829,14 @@ public class LogCliente {
                                         break;
                         }
                         
-                        CargaClientesPreRadic.add(new LogCliente(cod_clienteRadic,cod_tipDocum,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,correo_clienteRadic,direccion_clienteRadic,cod_depto,cod_ciudad,ubicacion_clienteRadic,cod_regimen,cod_califica,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa,funcionario_clienteRadic));
+                        CargaClientesRadic.add(new LogCliente(cod_clienteRadic,cod_tipDocum,TipoDoc_clienteRadic,num_clienteRadic,nombre_clienteRadic,telefono_clienteRadic,correo_clienteRadic,direccion_clienteRadic,cod_depto,cod_ciudad,ubicacion_clienteRadic,cod_regimen,cod_califica,regimen_clienteRadic,tipo_clienteRadic,tipo_tarifa,valor_tarifa,funcionario_clienteRadic));
                     }
                 } catch (SQLException err)
                 {
                   System.err.println(" CLASE : "+this.getClass());
                   System.err.println(" ERROR : "+err.getMessage());
                 }
-                return CargaClientesPreRadic;
+                return CargaClientesRadic;
         
         
         
@@ -885,10 +884,10 @@ public class LogCliente {
         return Tab;
     }
     
-    public String ConsulCliente(int CodDocCli, String Campo) throws SQLException 
+    public String ConsulCliente(int CodCli, String Campo) throws SQLException 
     {
         String Valor="";
-        Sente = "Select "+Campo+" from Cliente where Cod_Cliente='"+CodDocCli+"'";
+        Sente = "Select "+Campo+" from Cliente where Cod_Cliente='"+CodCli+"'";
         Tab = Conexion_2.ConsulSQL(Sente);
         if (Tab.next())
         {
@@ -935,14 +934,14 @@ public class LogCliente {
         return Tab;
     }
     
-    public void ActualizarClienteTempo(int CodPR)
+    public void ActualizarClienteTempo(int CodTempCli)
     {
-        Sente="Update Temp_Cliente set Estado_TempCli=1 where Cod_TempCliPreRad= "+CodPR+" ";
+        Sente="Update Temp_Cliente set Estado_TempCli=1 where Cod_TempCliPreRad= "+CodTempCli+" ";
         Conexion_2.EjecSQL(Sente);
     }
     
     
-    public ArrayList<LogCliente> ConsulCliRadica(int CodPR)
+    public ArrayList<LogCliente> ConsulCliRadica(int CodAva)
     {
         ArrayList<LogCliente> CargaClientesRadic = new ArrayList<>();
         String num_clienteRad,nombre_clienteRad,telef_clienteRad,mail_clienteRad;
@@ -951,7 +950,7 @@ public class LogCliente {
              Sente = "select cli.* from Cliente cli\n" +
                         " inner join ValpacCliente vpc on vpc.FK_Cod_Cliente = cli.Cod_Cliente\n" +
                         " inner join Avaluo aval on aval.Cod_Avaluo = vpc.FK_Cod_Avaluo\n" +
-                        " where aval.Cod_Avaluo = "+CodPR+
+                        " where aval.Cod_Avaluo = "+CodAva+
                         " and cli.Mail_Cliente is not null and cli.Mail_Cliente <> '' ";
                    
                     
@@ -995,7 +994,7 @@ public class LogCliente {
         }
         } catch (NumberFormatException | SQLException err)
         {
-          System.err.println(" CLASE : "+this.getClass()+".getClienteFacturRadica()");
+          System.err.println(" CLASE : "+this.getClass()+".consulCliAvaluoCombo()");
           System.err.println(" ERROR : "+err.getMessage());
         }
         return CargaCliCombo;

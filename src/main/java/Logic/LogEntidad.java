@@ -16,13 +16,12 @@ import javax.swing.JOptionPane;
 public class LogEntidad {
 
     /**
-     * Each instance creates its own connection helper and LogUbicacion. Dat keeps the ResultSet of
+     * Each instance creates its own connection helper. Dat keeps the ResultSet of
      * the last query run on this instance.
      */
     Conexion_2 Cn = new Conexion_2();
     ResultSet Dat = null;
     String Sente;
-    LogUbicacion Ubi = new LogUbicacion();
 
     LogEntidad Enti = null;
 
@@ -325,8 +324,6 @@ public class LogEntidad {
     {
         ArrayList CargaEntidad = new ArrayList();
         try {
-            // Every method of this object overwrites Sente just before running, so the text must
-            // be built and executed in this order.
             Sente = "Select * from Entidad E\n"
                     + "left join Calificacion_Regimen CR on CR.Cod_Calificacion = E.FK_Cod_Calificacion\n"
                     + "left join Regimen R on R.Cod_Regimen = CR.FK_Cod_Regimen\n"
@@ -350,7 +347,7 @@ public class LogEntidad {
                 CargaEntidad.add(Ent);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getEntidad()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -387,7 +384,7 @@ public class LogEntidad {
                 CargaSucursal.add(Ent);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursalAll()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -437,7 +434,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAsesorAll()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -464,7 +461,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursal()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -491,7 +488,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getSucursalAllCombo()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -518,7 +515,7 @@ public class LogEntidad {
             }
 
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAsesor()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -659,7 +656,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".ConsultEntPreRadicaTodos()");
             System.err.println(" ERROR : " + e.getMessage());
 
         }
@@ -767,7 +764,7 @@ public class LogEntidad {
             }
 
         } catch (NumberFormatException | SQLException e) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".ConsultEntRadica()");
             System.err.println(" ERROR : " + e.getMessage());
         }
         return CargaEntidadesRadic;
@@ -802,7 +799,7 @@ public class LogEntidad {
                 CargaAsesor.add(Ent);
             }
         } catch (SQLException | NumberFormatException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".consultaEntidadAvalCombo()");
             System.err.println(" ERROR : " + err.getMessage());
             JOptionPane.showMessageDialog(null, err.getMessage());
         }
@@ -811,9 +808,9 @@ public class LogEntidad {
     }
 
     /**
-     * Consulta la informacion del asesor por codigo del asesor y cod avaluo
+     * Consulta la informacion del asesor por codigo del asesor y codigo del seguimiento
      */
-    public ResultSet consultaEntidadPorCodEntiYAval(int codAval, int cod_entidad) {
+    public ResultSet consultaEntidadPorCodEntiYAval(int codSeguim, int cod_asesor) {
         Sente = "Select A.*,S.*,E.*, D.Nombre_Departamento,C.Nombre_Ciudad from Asesor A \n"
                 + "left join  Sucursal S on A.FK_Cod_Sucursal=S.Cod_Sucursal \n"
                 + "left join Entidad E on S.FK_Cod_Entidad=E.Cod_Entidad\n"
@@ -822,7 +819,7 @@ public class LogEntidad {
                 + "inner join Valpac_Asesor vpa on vpa.FK_Cod_Asesor = A.Cod_Asesor\n"
                 + "inner join Avaluo aval on aval.Cod_Avaluo = vpa.FK_Cod_Avaluo\n"
                 + "inner join Seguimiento Seg on aval.Cod_Avaluo = Seg.FK_Cod_Avaluo\n"
-                + "where A.Cod_Asesor= " + cod_entidad + " and Seg.Cod_Seguimiento = " + codAval + ";";
+                + "where A.Cod_Asesor= " + cod_asesor + " and Seg.Cod_Seguimiento = " + codSeguim + ";";
         Dat = Cn.ConsulSQL(Sente);
 
         return Dat;

@@ -20,7 +20,6 @@ public class LogPreRadicacion {
     ResultSet DatEnt = null;
     ResultSet Dat = null, Tab = null, DatTab = null;
     String Senten;
-    Conexion_2 Cn = new Conexion_2();
 
     private String FechaSolicitud;
     private String FechaSolicitudtraida;
@@ -1038,7 +1037,7 @@ public class LogPreRadicacion {
                 CargaAsignar.add(PerRad);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getDepartamento()");
+            System.err.println(" CLASE : " + this.getClass() + ".getAnalista()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaAsignar;
@@ -1283,8 +1282,8 @@ public class LogPreRadicacion {
         return Tab;
     }
 
-    public void ModifiAsignacionAnalista(int Cod_Emp, int CodEmp) {
-        Senten = "call SP_ReasignacionAnalista(1," + CodPreRadica + "," + Cod_Emp + "," + CodEmp + ")";
+    public void ModifiAsignacionAnalista(int CodEmpNuevo, int CodEmp) {
+        Senten = "call SP_ReasignacionAnalista(1," + CodPreRadica + "," + CodEmpNuevo + "," + CodEmp + ")";
         Conexion_2.EjecSQL(Senten);
 
     }
