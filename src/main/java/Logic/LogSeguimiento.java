@@ -504,11 +504,11 @@ public class LogSeguimiento {
         return Lista;
     }
 
-    public void ModifiAsignacionAnalista(int Tipo, int Cod_Emp, int CodEmp) {
+    public void ModifiAsignacionAnalista(int Tipo, int CodEmpNuevo, int CodEmp) {
         Senten = "call SP_ReasignacionAnalista("
                 + Tipo + ","
                 + CodSeguimiento + ","
-                + Cod_Emp + ","
+                + CodEmpNuevo + ","
                 + CodEmp
                 + ")";
         Conexion_2.EjecSQL(Senten);
