@@ -380,7 +380,7 @@ public class LogCartera {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarBancos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
@@ -406,7 +406,7 @@ public class LogCartera {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".Impuestos()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
@@ -432,7 +432,7 @@ public class LogCartera {
             }
 
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".ListaObservaciones()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
@@ -501,7 +501,7 @@ public class LogCartera {
                 CargaLista.add(Car);
             }
         } catch (NumberFormatException | SQLException err) {
-            System.err.println(" CLASE : " + this.getClass() + ".getProcesos()");
+            System.err.println(" CLASE : " + this.getClass() + ".CargarRecibo()");
             System.err.println(" ERROR : " + err.getMessage());
         }
         return CargaLista;
