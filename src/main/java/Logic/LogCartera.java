@@ -10,13 +10,13 @@ import java.util.List;
 public class LogCartera {
 
     /**
-     * Each instance opens its own Conexion_2, including the row objects created in the loops.
+     * Each instance, row objects of the loops included, creates a Conexion_2; all share one connection.
      */
     Conexion_2 Cn = new Conexion_2();
     ResultSet Tab = null;
     ResultSet Dat = null;
     /**
-     * Static, so this one statement text is shared by every LogCartera instance. Each method
+     * Held per instance, not shared. Each method
      * overwrites it before use, and its value after a call is whatever that call built last.
      */
     String Sente = "";
