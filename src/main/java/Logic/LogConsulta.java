@@ -2147,7 +2147,6 @@ public class LogConsulta extends Conexion_2 {
                 Consul.setEstadoAvaluo(Dat.getString("Estado_Avaluo"));
                 Consul.setUbicacion(Dat.getString("Ubicacion"));
                 Consul.setFechaAsigPerito(Dat.getString("Asignacion_Perito"));
-                Consul.setFechaAsigPerito(Dat.getString("Asignacion_Perito"));
                 Consul.setNombrePerito(Dat.getString("Perito"));
                 Consul.setEnviar_a(Dat.getString("EnviarA"));
                 Consul.setVerificacionCita(Dat.getString("VistoCita"));
